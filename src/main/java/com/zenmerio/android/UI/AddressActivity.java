@@ -1,0 +1,124 @@
+package com.zenmerio.android.UI;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.zenmerio.android.Adapter.AddressAdapter;
+import com.zenmerio.android.App.BaseActivity;
+import com.zenmerio.android.Bean.MultiItem.AddressMultiItem;
+import com.zenmerio.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick a city from a fixed list or take the one located by AMap. A list pick goes
+ * back to the caller as result code 1 with extra "cityName".
+ */
+public class AddressActivity extends BaseActivity implements AMapLocationListener {
+    private static final String TAG = "AddressActivity";
+    private AddressAdapter adapter;
+    private List<AddressMultiItem> list;
+    private AMapLocationClient mLocationClient;
+    private RecyclerView.LayoutManager manager;
+    @Bind(R.id.rv_address)
+    RecyclerView rvAddress;
+    @Bind(R.id.tv_address_cancel)
+    TextView tvAddressCancel;
+    @Bind(R.id.tv_location_city)
+    TextView tvLocationCity;
+
+    public int getLayoutId() {
+        return R.layout.activity_address;
+    }
+
+    /**
+     * The first call builds the adapter. A repeat call appends a further title row to the same
+     * list and hands it back to the existing adapter.
+     */
+    public void initView() {
+        this.list = new ArrayList<>();
+        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("热门城市", "null")));
+        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressData("杭州", "1121")));
+        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressData("宁波", "2222")));
+        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("J", "1000")));
+        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressData("金华", "1001")));
+        if (this.adapter == null) {
+            this.adapter = new AddressAdapter(this.list, this.rvAddress);
+            this.rvAddress.setAdapter(this.adapter);
+            this.rvAddress.setLayoutManager(new LinearLayoutManager(this));
+            this.adapter.setListener(new AddressAdapter.ItemClickListener() {
+                // A pick sets the label, returns the city under result code 1 with key "cityName",
+                // and closes the screen.
+                public void onAddressCallback(String city) {
+                    AddressActivity.this.tvLocationCity.setText(city);
+                    Intent intent = new Intent();
+                    intent.putExtra("cityName", city);
+                    AddressActivity.this.setResult(1, intent);
+                    AddressActivity.this.finish();
+                }
+            });
+        } else {
+            this.list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("新城市", "9009")));
+            this.adapter.setNewData(this.list);
+            this.adapter.notifyDataSetChanged();
+        }
+        initLocation();
+    }
+
+    private void initLocation() {
+        this.mLocationClient = new AMapLocationClient(this);
+        this.mLocationClient.setLocationListener(this);
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setNeedAddress(true);
+        // With once-location set, the client reports a single fix to onLocationChanged, not a
+        // stream.
+        option.setOnceLocation(true);
+        option.setWifiScan(true);
+        option.setMockEnable(false);
+        option.setInterval(2000L);
+        this.mLocationClient.setLocationOption(option);
+        this.mLocationClient.startLocation();
+    }
+
+    /**
+     * Writes the located city into the same label a list pick uses. It does not set a result or
+     * close the screen.
+     */
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        this.tvLocationCity.setText(aMapLocation.getCity());
+    }
+
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({2131296619})
+    public void onViewClicked(View view) {
+        // The handler is wired through @OnClick, so the id is checked before closing.
+        if (view.getId() == R.id.tv_address_cancel) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenmerio.android.UI;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenmerio.android.App.BaseActivity;
+import com.zenmerio.android.R;
+
+/**
+ * Screen with only a back button and a title. The init hooks are left empty.
+ */
+public class NewsActivity extends BaseActivity {
+    @Bind(R.id.ll_back)
+    LinearLayout llBack;
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+
+    public int getLayoutId() {
+        return R.layout.activity_news;
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Any click routed here closes the screen. The binder wires only ll_back to it.
+     */
+    @OnClick({2131296428})
+    public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,75 @@
+package com.zenmerio.android.UI;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.zenmerio.android.App.BaseActivity;
+import com.zenmerio.android.MainActivity;
+import com.zenmerio.android.R;
+import com.zenmerio.android.UI.user.LoginActivity;
+import com.zenmerio.android.Untils.SPUtils;
+
+/**
+ * Waits 2000 ms, then routes to MainActivity or LoginActivity. It finishes itself on every path,
+ * so back does not return to the splash.
+ */
+public class SplashActivity extends BaseActivity {
+    private Handler handler;
+    private Intent intent;
+
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public void initListener() {
+    }
+
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTranslucentStatus(true);
+        this.handler = new Handler();
+        this.handler.postDelayed(new Runnable() {
+            public void run() {
+                // The flag is read before it is written as true, so this run sees the value stored
+                // by an earlier launch.
+                boolean isFirstInstall = SPUtils.getInstance().getBoolean("ISFIRSTINSTALL");
+                SPUtils.getInstance().put("ISFIRSTINSTALL", true);
+                if (isFirstInstall) {
+                    // A non-empty APP_TOKEN goes to MainActivity. An empty or absent token goes to
+                    // login.
+                    String tokenStr = SPUtils.getInstance().getString("APP_TOKEN");
+                    // Logs only whether a token exists, never its value.
+                    Log.i(SplashActivity.this.TAG, "run: token " + (TextUtils.isEmpty(tokenStr) ? "absent" : "present"));
+                    SplashActivity.this.intent = new Intent();
+                    if (!TextUtils.isEmpty(tokenStr)) {
+                        SplashActivity.this.intent.setClass(SplashActivity.this, MainActivity.class);
+                        SplashActivity.this.startActivity(SplashActivity.this.intent);
+                        SplashActivity.this.finish();
+                        return;
+                    }
+                    SplashActivity.this.intent.setClass(SplashActivity.this, LoginActivity.class);
+                    SplashActivity.this.startActivity(SplashActivity.this.intent);
+                    SplashActivity.this.finish();
+                    return;
+                }
+                // When the stored flag was not true, the route is always LoginActivity, whatever
+                // the token.
+                SplashActivity.this.intent = new Intent();
+                SplashActivity.this.intent.setClass(SplashActivity.this, LoginActivity.class);
+                SplashActivity.this.startActivity(SplashActivity.this.intent);
+                SplashActivity.this.finish();
+            }
+        }, 2000L);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenmerio.android.http;
+
+public class HttpManager {
+}

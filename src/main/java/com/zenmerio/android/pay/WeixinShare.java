@@ -1,0 +1,5 @@
+package com.zenmerio.android.pay;
+
+public class WeixinShare {
+
+}
