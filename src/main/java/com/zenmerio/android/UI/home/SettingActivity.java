@@ -19,6 +19,7 @@ import com.zenmerio.android.R;
 import com.zenmerio.android.UI.setting.AboutActivity;
 import com.zenmerio.android.UI.user.LoginActivity;
 import com.zenmerio.android.Untils.CacheUtil;
+import com.zenmerio.android.Untils.JsonUtil;
 import com.zenmerio.android.Untils.MyToast;
 import com.zenmerio.android.Untils.SPUtils;
 import com.zenmerio.android.Window.MyDialog;
@@ -32,6 +33,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Settings screen with about, cache size and clearing, logout, and a pop-up dialog built from
@@ -156,7 +160,8 @@ public class SettingActivity extends BaseActivity {
     public void outLogin() {
         Map<String, Object> map=new HashMap<>();
         map.put("type",0);
-        RetrofitHelper.getInstance().getApi().outLogin(null).subscribeOn(Schedulers.io())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JsonUtil.jsonEnclose(map).toString());
+        RetrofitHelper.getInstance().getApi().outLogin(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultEntity<String>>() {
                     @Override
