@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator):
+ * called once for every SmartRefreshLayout that is created.
+ */
+public interface DefaultRefreshHeaderCreator {
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}
