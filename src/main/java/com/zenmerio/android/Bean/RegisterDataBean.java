@@ -1,20 +1,10 @@
 package com.zenmerio.android.Bean;
 
 /**
- * 注册返回的 data：{"token","mobile"}
+ * 注册返回的 data：与登录相同，{"token","mobile"}
  */
 public class RegisterDataBean {
 
-    public static class DataBean {
-        private String token;
-        private String mobile;
-
-        public String getToken() {
-            return token;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
+    public static class DataBean extends LoginDataBean.DataBean {
     }
 }
