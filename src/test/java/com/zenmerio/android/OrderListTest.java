@@ -40,13 +40,14 @@ public class OrderListTest extends AppTest {
         server.setOrderState(sendOrder("修插座", LATER), 4, 0, 0, 0);
         OrderDetailActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.rv_order);
-        assertEquals(Arrays.asList("进行中订单", "修灯", "已完成订单", "换开关", "修插座"), rows(rv));
+        List<String> firstPage = Arrays.asList("进行中订单", "修灯", "已完成订单", "换开关", "修插座");
+        waitFor("page 1 shown " + firstPage, () -> rows(rv).equals(firstPage));
 
         sendOrder("刷墙", LATER);
         ((SmartRefreshLayout) list.findViewById(R.id.srl_order_detail)).autoRefresh();
         idleFor(400);
-        waitFor("refreshed list", () -> rows(rv).contains("刷墙"));
-        assertEquals(Arrays.asList("进行中订单", "刷墙", "修灯", "已完成订单"), rows(rv).subList(0, 4));
+        List<String> refreshed = Arrays.asList("进行中订单", "刷墙", "修灯", "已完成订单");
+        waitFor("refreshed list " + refreshed, () -> rows(rv).size() > 4 && rows(rv).subList(0, 4).equals(refreshed));
 
         click(row(rv, "修灯"));
         MyOrderActivity detail = next(list);
