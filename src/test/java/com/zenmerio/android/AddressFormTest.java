@@ -1,18 +1,15 @@
 package com.zenmerio.android;
 
-import static com.zenmerio.android.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zenmerio.android.UI.home.InAddressActivity;
@@ -128,9 +125,5 @@ public class AddressFormTest extends AppTest {
         }
         idle();
         assertFalse(dialog.isShowing());
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

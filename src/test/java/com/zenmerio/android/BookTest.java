@@ -1,8 +1,6 @@
 package com.zenmerio.android;
 
 import static com.zenmerio.android.AddressFormTest.PLACE;
-import static com.zenmerio.android.AddressFormTest.type;
-import static com.zenmerio.android.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,6 +1,5 @@
 package com.zenmerio.android;
 
-import static com.zenmerio.android.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

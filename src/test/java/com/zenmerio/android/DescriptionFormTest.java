@@ -1,7 +1,5 @@
 package com.zenmerio.android;
 
-import static com.zenmerio.android.AddressFormTest.type;
-import static com.zenmerio.android.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zenmerio.android.UI.order.MyOrderActivity;
@@ -85,13 +83,5 @@ public class HomeTest extends AppTest {
             order.put(kv[i], kv[i + 1]);
         }
         return post("/custom/order/sendOrder", order).getAsJsonObject("data").get("orderNo").getAsString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

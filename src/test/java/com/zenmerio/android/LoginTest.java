@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmerio.android.App.MyApp;
@@ -53,10 +52,6 @@ public class LoginTest extends AppTest {
     static Intent started(Activity from) {
         waitFor("a screen to open", () -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Ticks a checkbox (it has no click listener, so click() doesn't fit). */

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenmerio.android.UI.home.InAddressActivity;
@@ -154,10 +153,6 @@ public class OrderDetailTest extends AppTest {
         waitFor("order", () -> !text(order, R.id.tv_title).equals("我的订单"));
         idleFor(500);
         return order;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int pixel(View v, float share) {

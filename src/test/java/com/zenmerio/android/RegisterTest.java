@@ -2,7 +2,6 @@ package com.zenmerio.android;
 
 import static com.zenmerio.android.LoginTest.agreeNotice;
 import static com.zenmerio.android.LoginTest.refused;
-import static com.zenmerio.android.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
