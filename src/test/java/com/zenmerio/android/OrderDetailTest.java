@@ -126,7 +126,7 @@ public class OrderDetailTest extends AppTest {
         server.setOrderState(sendOrder("修灯", visitIn30s), 0, 1, 1, 0);
         Thread.sleep(2000);
         MyOrderActivity order = openFromHome();
-        assertEquals("已等待0分钟", text(order, R.id.tv_order_wait_time));
+        assertEquals("0分钟", text(order, R.id.tv_order_wait_time));
         LoadingView bar = order.findViewById(R.id.ld_pro);
         // 2 s and the opening of the 30 s wait used: the bar fills a little, far from half.
         waitFor("bar filling", () -> pixel(bar, 0.03f) == Color.parseColor("#FFA200"));

@@ -83,11 +83,6 @@ public class ApiStubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     /** The last SMS code sent to this mobile, or null. */
     public static String codeFor(String mobile) {
         return CODES.get(mobile);

@@ -24,13 +24,13 @@ public class DateUtils {
         return parts[0] + separator + time;
     }
 
-    /** 已等待时长，例："已等待5分钟"、"已等待1小时5分钟" */
+    /** 已等待时长，例："5分钟"、"1小时5分钟" */
     public static String timeUp(String createDate) {
         long minutes = Math.max(0, (long) timeUsed(createDate));
         if (minutes < 60) {
-            return "已等待" + minutes + "分钟";
+            return minutes + "分钟";
         }
-        return "已等待" + minutes / 60 + "小时" + minutes % 60 + "分钟";
+        return minutes / 60 + "小时" + minutes % 60 + "分钟";
     }
 
     /** 下单至今的分钟数 */

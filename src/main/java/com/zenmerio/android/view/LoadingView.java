@@ -17,10 +17,6 @@ public class LoadingView extends View {
     private final RectF rect = new RectF();
     private volatile int step;
 
-    public LoadingView(Context context) {
-        this(context, null);
-    }
-
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

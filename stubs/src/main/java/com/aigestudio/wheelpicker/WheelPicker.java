@@ -33,10 +33,6 @@ public class WheelPicker extends FrameLayout {
         void onWheelScrollStateChanged(int state);
     }
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         picker = new NumberPicker(context);

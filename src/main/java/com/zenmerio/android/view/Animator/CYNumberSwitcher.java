@@ -14,10 +14,6 @@ public class CYNumberSwitcher extends AppCompatTextView {
     private int data;
     private int showTime = 1000;
 
-    public CYNumberSwitcher(Context context) {
-        super(context);
-    }
-
     public CYNumberSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,10 +25,6 @@ public class PedometerArcView extends View {
     private int shown;
     private int showTime = 1000;
 
-    public PedometerArcView(Context context) {
-        this(context, null);
-    }
-
     public PedometerArcView(Context context, AttributeSet attrs) {
         super(context, attrs);
         arcPaint.setStyle(Paint.Style.STROKE);

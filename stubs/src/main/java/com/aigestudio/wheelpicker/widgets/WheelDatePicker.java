@@ -11,10 +11,6 @@ import android.util.AttributeSet;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 public class WheelDatePicker extends WheelPicker {
-    public WheelDatePicker(Context context) {
-        super(context);
-    }
-
     public WheelDatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

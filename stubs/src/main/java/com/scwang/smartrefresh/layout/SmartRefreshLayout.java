@@ -1,3 +1,9 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), handed on
+ * to androidx SwipeRefreshLayout: a pull fires the refresh listener, and a RecyclerView child
+ * scrolled to its end fires the load-more listener. The default creators run once per layout, in
+ * the constructor.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,12 +21,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), handed on
- * to androidx SwipeRefreshLayout: a pull fires the refresh listener, and a RecyclerView child
- * scrolled to its end fires the load-more listener. The default creators run once per layout, in
- * the constructor.
- */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreator headerCreator;
     private static DefaultRefreshFooterCreator footerCreator;

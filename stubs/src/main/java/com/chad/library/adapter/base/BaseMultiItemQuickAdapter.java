@@ -1,3 +1,9 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x
+ * (com.chad.library.adapter.base.BaseMultiItemQuickAdapter): a RecyclerView adapter over a data
+ * list whose rows pick their layout by getItemType(). Subclasses register a layout per type and
+ * bind rows in convert. Holders are plain BaseViewHolders, so K must be BaseViewHolder.
+ */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -13,12 +19,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x
- * (com.chad.library.adapter.base.BaseMultiItemQuickAdapter): a RecyclerView adapter over a data
- * list whose rows pick their layout by getItemType(). Subclasses register a layout per type and
- * bind rows in convert. Holders are plain BaseViewHolders, so K must be BaseViewHolder.
- */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends RecyclerView.Adapter<K> {
     /** The context of the RecyclerView, set when the first row is created. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseViewHolder): a
+ * view holder that finds views in its row.
+ */
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -5,10 +9,6 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseViewHolder): a
- * view holder that finds views in its row.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.footer.ClassicsFooter): a plain
+ * label, not put on screen.
+ */
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.footer.ClassicsFooter): a plain
- * label, not put on screen.
- */
 public class ClassicsFooter extends TextView implements RefreshFooter {
     public ClassicsFooter(Context context) {
         super(context);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.header.ClassicsHeader): a plain
+ * label; the pull spinner is SwipeRefreshLayout's own.
+ */
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-/**
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.header.ClassicsHeader): a plain
- * label; the pull spinner is SwipeRefreshLayout's own.
- */
 public class ClassicsHeader extends TextView implements RefreshHeader {
     public ClassicsHeader(Context context) {
         super(context);
