@@ -36,7 +36,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -52,7 +51,6 @@ public class ApiStubServer {
             "userName", "sex", "mobile", "appointmentDate", "longitude", "latitude", "orderMoney", "orderContent"};
 
     private final HttpServer server;
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Set<String> users = new HashSet<>();
     /** token -> mobile */
     private final Map<String, String> tokens = new HashMap<>();
@@ -62,7 +60,7 @@ public class ApiStubServer {
     private ApiStubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
     }
 
