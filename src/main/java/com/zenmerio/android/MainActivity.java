@@ -611,16 +611,13 @@ public class MainActivity extends BaseActivity implements
         } else if (min_deci < 40) {//判断是 30分<=time<40分
             current_min = 1;
             current_hour = current_hour + 1;
-            pos_hour = pos_hour + 1;
-            //开始选择时间变为下一个小时，并且 小时 选择位置+1
+            //开始选择时间变为下一个小时
         } else if (min_deci < 50) {//判断是 40分<=time<50分
             current_min = 2;
             current_hour = current_hour + 1;
-            pos_hour = pos_hour + 1;
         } else if (min_deci < 60) {//判断是 50分<=time<60分
             current_min = 3;
             current_hour = current_hour + 1;
-            pos_hour = pos_hour + 1;
         }
         // The picker always starts on day index 0 ("今天") and minute and hour index 0, which is the
         // earliest offered slot.
@@ -713,20 +710,22 @@ public class MainActivity extends BaseActivity implements
             public void onWheelSelected(int position) {
                 pos_min = position;
                 // Minute indices at or above 6 - current_min are the minutes that wrapped past the
-                // hour, for example 0, 10, 20, 30 when current_min is 4.
+                // hour, for example 0, 10, 20, 30 when current_min is 4. Crossing into or out of
+                // them moves the hour wheel forward or back by one.
                 if (position >= 6 - current_min) {
-                    if (last_hour < 6 - current_hour) {
+                    if (last_min < 6 - current_min) {
                         pos_hour = pos_hour + 1;
                         loopView_time.setSelectedItemPosition(pos_hour);
                         loopView_time.setSelectedItemPosition(pos_hour);
                     }
                 } else {
-                    if (last_hour >= 6 - current_hour) {
+                    if (last_min >= 6 - current_min) {
                         pos_hour = pos_hour - 1;
                         loopView_time.setSelectedItemPosition(pos_hour);
                         loopView_time.setSelectedItemPosition(pos_hour);
                     }
                 }
+                last_min = position;
             }
 
             @Override

@@ -41,18 +41,31 @@ public class BookTest extends AppTest {
         fillDescription(main);
         click(main, R.id.ll_appoint);
         Dialog wheels = ShadowDialog.getLatestDialog();
+        String shown = turn(wheels, R.id.wp_date, -1) + turn(wheels, R.id.wp_hour, -1)
+                + turn(wheels, R.id.wp_minute, -1);
+        click(wheels.findViewById(R.id.tv_appoint_time_sure));
+        Dialog check = ShadowDialog.getLatestDialog();
+        assertEquals("上门时间为" + shown + "左右", text(check, R.id.tv_check_order_time));
+        click(check.findViewById(R.id.btn_check_order_cancel));
+
+        click(main, R.id.ll_appoint);
+        wheels = ShadowDialog.getLatestDialog();
         String day = turn(wheels, R.id.wp_date, 1);
-        String hour = turn(wheels, R.id.wp_hour, 1);
-        String minute = turn(wheels, R.id.wp_minute, -1);
+        int hour = number(turn(wheels, R.id.wp_hour, 1));
+        String first = turn(wheels, R.id.wp_minute, -1);
+        String minute = turn(wheels, R.id.wp_minute, 1);
+        if (number(minute) < number(first)) { // the minute wrapped into the next hour
+            hour = (hour + 1) % 24;
+        }
         click(wheels.findViewById(R.id.tv_appoint_time_sure));
         assertFalse(wheels.isShowing());
-        Dialog check = ShadowDialog.getLatestDialog();
-        assertEquals("上门时间为" + day + hour + minute + "左右", text(check, R.id.tv_check_order_time));
+        check = ShadowDialog.getLatestDialog();
+        assertEquals("上门时间为" + day + hour + "点" + minute + "左右", text(check, R.id.tv_check_order_time));
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String slot = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())
-                + String.format(" %02d:%02d", number(hour), number(minute));
+                + String.format(" %02d:%02d", hour, number(minute));
         assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(slot));
     }
 

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.zenmerio.android.App.ParamManager;
 import com.zenmerio.android.UI.home.InAddressActivity;
 import com.zenmerio.android.UI.home.InDescriptionActivity;
 import com.zenmerio.android.UI.order.MyOrderActivity;
@@ -62,10 +63,16 @@ public class OrderDetailTest extends AppTest {
     }
 
     @Test
-    public void unpaidDepositReloadsThenCancelFromHome() {
+    public void unpaidDepositReloadsThenCancelsTheOrderShown() {
         signIn("13900030005");
         String no = sendOrder("修灯", LATER);
-        MyOrderActivity order = openFromHome();
+        String newer = sendOrder("修插座", LATER);
+        Activity home = launch();
+        waitFor("my-order entry", home.findViewById(R.id.ll_home_my_order)::isShown);
+        assertEquals(newer, ParamManager.getInstance().getOrderNo());
+        // The older order, opened as the order list opens it.
+        MyOrderActivity order = loaded(Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(home, MyOrderActivity.class).putExtra("orderNo", no)).setup().get());
         assertEquals("支付定金", text(order, R.id.tv_review_order_pay));
         // Meanwhile the platform records the deposit, so the reload after Alipay's answer shows review.
         server.setOrderState(no, 0, 0, 1, 0);
@@ -79,6 +86,8 @@ public class OrderDetailTest extends AppTest {
         assertTrue(order.isFinishing());
         JsonObject detail = post("/custom/order/sendOrderDetail", Collections.singletonMap("orderNo", no));
         assertEquals(4, detail.getAsJsonObject("data").get("orderState").getAsInt());
+        detail = post("/custom/order/sendOrderDetail", Collections.singletonMap("orderNo", newer));
+        assertEquals(0, detail.getAsJsonObject("data").get("orderState").getAsInt());
     }
 
     @Test

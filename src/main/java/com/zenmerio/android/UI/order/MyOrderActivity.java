@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenmerio.android.App.BaseActivity;
-import com.zenmerio.android.App.ParamManager;
 import com.zenmerio.android.Bean.OrderDetailBean;
 import com.zenmerio.android.MainActivity;
 import com.zenmerio.android.R;
@@ -949,19 +948,19 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
     private AlertDialog myDialogShow;
 
     /**
-     * Cancels the order number held by ParamManager, not mOrderNo or orderNo; with none stored it
-     * stops with a toast. Success closes the screen, any other code shows the server message, and
+     * Cancels orderNo, the order this screen shows and pays for; with none loaded it stops with a
+     * toast. Success closes the screen, any other code shows the server message, and
      * the tip dialog is dismissed in both cases.
      */
     public void cancelOrder() {
-        if (TextUtils.isEmpty(ParamManager.getInstance().getOrderNo())) {
+        if (TextUtils.isEmpty(orderNo)) {
             MyToast.show("订单异常");
             return;
         }
-        Log.i(TAG, "cancelOrder: orderNo" + ParamManager.getInstance().getOrderNo() + "---orderState4");
+        Log.i(TAG, "cancelOrder: orderNo" + orderNo + "---orderState4");
         Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", ParamManager.getInstance().getOrderNo());
-        Log.i(TAG, "cancelOrder: " + ParamManager.getInstance().getOrderNo() + "");
+        map.put("orderNo", orderNo);
+        Log.i(TAG, "cancelOrder: " + orderNo + "");
         // 4 is the code initState shows as user-cancelled.
         map.put("orderState", 4);
         String jsonStr = JsonUtil.jsonEnclose(map).toString();
