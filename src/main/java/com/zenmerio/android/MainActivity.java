@@ -619,13 +619,12 @@ public class MainActivity extends BaseActivity implements
             current_min = 3;
             current_hour = current_hour + 1;
         }
-        // The picker always starts on day index 0 ("今天") and minute and hour index 0, which is the
-        // earliest offered slot.
+        // The picker starts on minute and hour index 0, which is the earliest offered slot, and on
+        // day index 0 ("今天"), or on 1 ("明天") when that slot is past midnight.
         last_day = pos_day;
         last_hour = 0;
         last_min = 0;
-        if (pos_hour >= 24) {
-            pos_hour = pos_hour - 24;
+        if (current_hour >= 24) {
             pos_day = pos_day + 1;
         }
         list_day_position.add(0);

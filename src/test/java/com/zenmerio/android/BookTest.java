@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Jobs 8 and 9: booking at a chosen time and at the earliest time. */
 public class BookTest extends AppTest {
@@ -35,10 +36,7 @@ public class BookTest extends AppTest {
 
     @Test
     public void bookAtAChosenTime() {
-        signIn("13900020005");
-        MainActivity main = HomeTest.loaded(launch());
-        fillAddress(main);
-        fillDescription(main);
+        MainActivity main = filledForm("13900020005");
         click(main, R.id.ll_appoint);
         Dialog wheels = ShadowDialog.getLatestDialog();
         String shown = turn(wheels, R.id.wp_date, -1) + turn(wheels, R.id.wp_hour, -1)
@@ -69,12 +67,39 @@ public class BookTest extends AppTest {
         assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(slot));
     }
 
+    /** From 23:20 the earliest slot is past midnight, so the wheels open on 明天 0点. */
+    @Test
+    public void bookAtAChosenTimeLateInTheEvening() {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offset = Math.floorMod(23 * 60 + 40 + 720 - utc.get(Calendar.HOUR_OF_DAY) * 60
+                - utc.get(Calendar.MINUTE), 24 * 60) - 720; // minutes that make the local time 23:40
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+        try {
+            MainActivity main = filledForm("13900020009");
+            click(main, R.id.ll_appoint);
+            Dialog wheels = ShadowDialog.getLatestDialog();
+            assertEquals("明天", turn(wheels, R.id.wp_date, -1));
+            assertEquals("0点", turn(wheels, R.id.wp_hour, -1));
+            String minute = turn(wheels, R.id.wp_minute, -1);
+            click(wheels.findViewById(R.id.tv_appoint_time_sure));
+            Dialog check = ShadowDialog.getLatestDialog();
+            assertEquals("上门时间为明天0点" + minute + "左右", text(check, R.id.tv_check_order_time));
+
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DATE, 1);
+            String slot = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())
+                    + String.format(" 00:%02d", number(minute));
+            assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(slot));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void bookTheEarliestTime() {
-        signIn("13900020006");
-        MainActivity main = HomeTest.loaded(launch());
-        fillAddress(main);
-        fillDescription(main);
+        MainActivity main = filledForm("13900020006");
         Calendar before = Calendar.getInstance();
         click(main, R.id.ll_seek);
         Calendar after = Calendar.getInstance();
@@ -106,6 +131,15 @@ public class BookTest extends AppTest {
         assertTrue(check.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(PLACE, text(main, R.id.tv_my_address));
+    }
+
+    /** Signs in and fills the address and the description on Home. */
+    private MainActivity filledForm(String phone) {
+        signIn(phone);
+        MainActivity main = HomeTest.loaded(launch());
+        fillAddress(main);
+        fillDescription(main);
+        return main;
     }
 
     private void fillAddress(MainActivity main) {
