@@ -60,11 +60,7 @@ public class BookTest extends AppTest {
         check = ShadowDialog.getLatestDialog();
         assertEquals("上门时间为" + day + hour + "点" + minute + "左右", text(check, R.id.tv_check_order_time));
 
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        String slot = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())
-                + String.format(" %02d:%02d", hour, number(minute));
-        assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(slot));
+        assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(tomorrowAt(hour, minute)));
     }
 
     /** From 23:20 the earliest slot is past midnight, so the wheels open on 明天 0点. */
@@ -86,12 +82,7 @@ public class BookTest extends AppTest {
             click(wheels.findViewById(R.id.tv_appoint_time_sure));
             Dialog check = ShadowDialog.getLatestDialog();
             assertEquals("上门时间为明天0点" + minute + "左右", text(check, R.id.tv_check_order_time));
-
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DATE, 1);
-            String slot = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())
-                    + String.format(" 00:%02d", number(minute));
-            assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(slot));
+            assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(tomorrowAt(0, minute)));
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -190,6 +181,14 @@ public class BookTest extends AppTest {
                     ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
         }
         return picker.getDisplayedValues()[picker.getValue()];
+    }
+
+    /** "yyyy-MM-dd HH:mm" for tomorrow at the given hour and minute label. */
+    private static String tomorrowAt(int hour, String minute) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())
+                + String.format(" %02d:%02d", hour, number(minute));
     }
 
     private static int number(String label) {
