@@ -17,6 +17,9 @@ import com.zenmerio.android.UI.order.MyOrderActivity;
 import com.zenmerio.android.pay.AliPayEntry;
 import com.zenmerio.android.pay.PayEntry;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -85,11 +88,17 @@ public class OrderListTest extends AppTest {
         assertEquals(13, rv.getAdapter().getItemCount());
     }
 
-    /** Opens the list from the drawer; its own refresh 400 ms after opening asks page 1 again. */
+    /**
+     * Opens the list from the drawer; its own refresh 400 ms after opening asks page 1 again. Each
+     * frame moves the clock, so a slow first answer could let that refresh overtake it: the first
+     * page is therefore fetched at once, as on a phone whose first answer takes less than 400 ms.
+     */
     private OrderDetailActivity openList() {
         Activity home = launch();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_order, 0);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         OrderDetailActivity list = next(home);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         RecyclerView rv = list.findViewById(R.id.rv_order);
         waitFor("page 1", () -> rv.getAdapter() != null);
         idleFor(500);
