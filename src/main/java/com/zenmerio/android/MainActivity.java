@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements
     double calcuLatitude = 0; // a tool for helping Calculate longitude && latitude
     double calcuLongitude = 0;
     /**
-     * Filled only by onLocationChanged. Until the first fix arrives they stay null, and
+     * Filled only by onLocationChanged from a fix without error. Until one arrives they stay null, and
      * appointTime, appointNearTime and releaseOrder all stop with a location-failure toast.
      */
     private String longitude;
@@ -298,9 +298,8 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Loads the home-page price and description for a trade/tab pair and shows them. The (1, 1)
-     * pair has no branch below, so the image and fee label keep their previous values while the
-     * request still goes out.
+     * Loads the home-page price and description for a trade/tab pair and shows them. Both
+     * fitment tabs show the fitment image and fee label.
      */
     public void getData(int roleType, int repairType) {
         if (roleType == 0 && repairType == 0) {
@@ -309,7 +308,7 @@ public class MainActivity extends BaseActivity implements
         } else if (roleType == 0 && repairType == 1) {
             ivMain.setBackground(getResources().getDrawable(R.drawable.factory));
             tvMainContext2.setText("维修费");
-        } else if (roleType == 1 && repairType == 0) {
+        } else if (roleType == 1) {
             ivMain.setBackground(getResources().getDrawable(R.drawable.paint_tool));
             tvMainContext2.setText("装修费");
         }
@@ -671,25 +670,25 @@ public class MainActivity extends BaseActivity implements
         loopView_time.setData(list_hour);
         loopView_time.setVisibleItemCount(3);
         // Hour indices at or above 24 - current_hour are hours after midnight. Crossing that
-        // boundary moves the day wheel forward or back by one.
+        // boundary turns the day wheel to 明天, or back to 今天.
         loopView_time.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 pos_hour = position;
-                last_hour = position;
                 if (position >= 24 - current_hour) {
                     if (last_hour < 24 - current_hour) {
-                        pos_day = pos_day + 1;
+                        pos_day = 1;
                         loopView_day.setSelectedItemPosition(pos_day);
                         loopView_day.setSelectedItemPosition(pos_day);
                     }
                 } else {
                     if (last_hour >= 24 - current_hour) {
-                        pos_day = pos_day - 1;
+                        pos_day = 0;
                         loopView_day.setSelectedItemPosition(pos_day);
                         loopView_day.setSelectedItemPosition(pos_day);
                     }
                 }
+                last_hour = position;
             }
         });
         //条目间是否有阴影
@@ -980,11 +979,14 @@ public class MainActivity extends BaseActivity implements
 
     /**
      * Shows the city and stores the coordinates as fixed six-decimal strings for the order
-     * request.
+     * request. A failed fix (non-zero error code) changes nothing.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         Log.i(TAG, "onLocationChanged: " + aMapLocation.getLatitude() + aMapLocation.getLongitude());
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
 
         tvMainAddress.setText(aMapLocation.getCity());
         // Only magnitudes are kept. Example: a longitude of -73.985 is stored as "73.985000", so
@@ -1154,6 +1156,7 @@ public class MainActivity extends BaseActivity implements
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onError: "+e.getMessage());
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override
@@ -1236,14 +1239,14 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Requests coarse location, fine location and storage together. Location starts only when all
-     * are granted, otherwise a toast points to the system settings.
+     * Requests coarse and fine location together. Location starts only when both are granted,
+     * otherwise a toast points to the system settings.
      */
     public void initPermission() {
 
         AndPermission.with(this)
                 .runtime()
-                .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .onGranted(permissions -> initLocation())
                 .onDenied(permissions -> {
                     MyToast.show("权限不足，请去手机设置界面打开权限");
@@ -1252,13 +1255,17 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Permissions and location are refreshed every time the screen returns to the foreground.
+     * The location is refreshed every time the screen returns to the foreground, once its
+     * permissions are granted; asking for them is left to initView and the city label, so a
+     * denial is not asked again on every return.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Log.i(TAG, "onResume: ");
-        initPermission();
+        if (AndPermission.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initLocation();
+        }
         // Posted so it runs after the tab layout has been laid out and its tab views exist.
         tblayoutMain.post(new Runnable() {
             @Override

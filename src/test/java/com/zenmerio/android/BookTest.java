@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
@@ -19,6 +21,7 @@ import com.zenmerio.android.UI.home.InDescriptionActivity;
 import com.zenmerio.android.UI.order.MyOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,13 +69,7 @@ public class BookTest extends AppTest {
     /** From 23:20 the earliest slot is past midnight, so the wheels open on 明天 0点. */
     @Test
     public void bookAtAChosenTimeLateInTheEvening() {
-        TimeZone zone = TimeZone.getDefault();
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int offset = Math.floorMod(23 * 60 + 40 + 720 - utc.get(Calendar.HOUR_OF_DAY) * 60
-                - utc.get(Calendar.MINUTE), 24 * 60) - 720; // minutes that make the local time 23:40
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
-                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
-        try {
+        atLocalTime(23, 40, () -> {
             MainActivity main = filledForm("13900020009");
             click(main, R.id.ll_appoint);
             Dialog wheels = ShadowDialog.getLatestDialog();
@@ -83,6 +80,38 @@ public class BookTest extends AppTest {
             Dialog check = ShadowDialog.getLatestDialog();
             assertEquals("上门时间为明天0点" + minute + "左右", text(check, R.id.tv_check_order_time));
             assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(tomorrowAt(0, minute)));
+        });
+    }
+
+    /** At 15:05 the hours run 15点…23点, then 0点…14点 of the next day: turning into them turns the day. */
+    @Test
+    public void anHourPastMidnightIsBookedForTomorrow() {
+        atLocalTime(15, 5, () -> {
+            MainActivity main = filledForm("13900020010");
+            click(main, R.id.ll_appoint);
+            Dialog wheels = ShadowDialog.getLatestDialog();
+            assertEquals("1点", turn(wheels, R.id.wp_hour, 10));
+            assertEquals("明天", turn(wheels, R.id.wp_date, -1));
+            assertEquals("16点", turn(wheels, R.id.wp_hour, 1));
+            assertEquals("今天", turn(wheels, R.id.wp_date, -1));
+            turn(wheels, R.id.wp_hour, 10);
+            click(wheels.findViewById(R.id.tv_appoint_time_sure));
+            Dialog check = ShadowDialog.getLatestDialog();
+            assertEquals("上门时间为明天1点40分左右", text(check, R.id.tv_check_order_time));
+            assertTrue(confirm(main, check).get("visitDate").getAsString().startsWith(tomorrowAt(1, "40分")));
+        });
+    }
+
+    /** Runs the steps with the default time zone set so that the local time is hour:minute now. */
+    private static void atLocalTime(int hour, int minute, Runnable steps) {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offset = Math.floorMod(hour * 60 + minute + 720 - utc.get(Calendar.HOUR_OF_DAY) * 60
+                - utc.get(Calendar.MINUTE), 24 * 60) - 720;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+        try {
+            steps.run();
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -105,10 +134,18 @@ public class BookTest extends AppTest {
     @Test
     public void aMissingFieldOrAServerRefusalShowsItsMessage() {
         signIn("13900020007");
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location fix = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null); // no fix: a failed one
         MainActivity main = HomeTest.loaded(launch());
         click(main, R.id.ll_appoint);
         assertEquals("请填写工作地址", ShadowToast.getTextOfLatestToast());
         fillAddress(main);
+        click(main, R.id.ll_seek);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        click(main, R.id.tv_main_address); // asks again
+        assertEquals("杭州市", text(main, R.id.tv_main_address));
         click(main, R.id.ll_seek);
         assertEquals("请填写订单描述", ShadowToast.getTextOfLatestToast());
         fillDescription(main);

@@ -2,7 +2,9 @@ package com.zenmerio.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -11,6 +13,7 @@ import com.zenmerio.android.UI.order.MyOrderActivity;
 import com.zenmerio.android.UI.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +24,8 @@ public class HomeTest extends AppTest {
     @Test
     public void tradeAndTabLoadTheOfferCountersAndCityShowLoginOpens() {
         signIn("13900020001");
+        // Home locates with the location permissions alone.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = loaded(launch());
         assertEquals("100.00元", text(main, R.id.tv_main_context3));
         assertEquals("杭州市", text(main, R.id.tv_main_address));

@@ -70,6 +70,16 @@ public class RequestHelpersTest extends AppTest {
         }
     }
 
+    /** The fields of a form body or query, decoded and sorted by name. */
+    private static Map<String, String> decode(String form) throws Exception {
+        Map<String, String> fields = new TreeMap<>();
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        return fields;
+    }
+
     private static String await(Heard heard) {
         waitFor("the listener", () -> heard.what != null);
         return heard.what;
@@ -83,6 +93,7 @@ public class RequestHelpersTest extends AppTest {
             String path = ex.getRequestURI().getPath();
             got.put(path, ex.getRequestMethod() + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             got.put(path + " appToken", String.valueOf(ex.getRequestHeaders().getFirst("appToken")));
+            got.put(path + " query", String.valueOf(ex.getRequestURI().getRawQuery()));
             byte[] answer = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, answer.length);
             try (OutputStream out = ex.getResponseBody()) {
@@ -105,11 +116,7 @@ public class RequestHelpersTest extends AppTest {
         params.put("note", "a b&c");
         new VolleyUtils().postRequestData(2, url + "form", params, form);
         assertEquals("ok {\"code\":0}", await(form));
-        Map<String, String> fields = new TreeMap<>();
-        for (String pair : got.get("/form").substring("POST ".length()).split("&")) {
-            String[] kv = pair.split("=", 2);
-            fields.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-        }
+        Map<String, String> fields = decode(got.get("/form").substring("POST ".length()));
         assertEquals(new HashSet<>(Arrays.asList("orderNo", "note", "Sign", "TimeStamp", "RandomId")), fields.keySet());
         assertTrue(fields.get("RandomId").startsWith(fields.get("TimeStamp")));
         String sign = fields.remove("Sign");
@@ -121,6 +128,7 @@ public class RequestHelpersTest extends AppTest {
         new VolleyUtils().getRequestData(3, url + "get", query, get);
         assertEquals("ok {\"code\":0}", await(get));
         assertEquals("GET ", got.get("/get"));
+        assertEquals(query, decode(got.get("/get query")));
         assertEquals(md5("RandomId=" + query.get("RandomId") + "&TimeStamp=" + query.get("TimeStamp") + "&page=1"),
                 query.get("Sign"));
 
@@ -135,7 +143,8 @@ public class RequestHelpersTest extends AppTest {
         List<String> calls = new ArrayList<>();
         DefaultObserver<String> observer = new DefaultObserver<>(new ServiceListener<String>() {
             public boolean onOther(Object object) {
-                calls.add("other " + ((BaseResultEntity<?>) object).getMessage());
+                calls.add("other " + (object instanceof Throwable ? ((Throwable) object).getMessage()
+                        : ((BaseResultEntity<?>) object).getMessage()));
                 return false;
             }
 
@@ -165,7 +174,7 @@ public class RequestHelpersTest extends AppTest {
         }
         observer.onError(new IOException("down"));
         assertEquals(Arrays.asList("success d", "successFinish", "all", "other 未登录", "unsuccess", "all",
-                "other 无数据", "unsuccess", "all", "unsuccess", "all"), calls);
+                "other 无数据", "unsuccess", "all", "other down", "unsuccess", "all"), calls);
     }
 
     @SuppressWarnings("unchecked")

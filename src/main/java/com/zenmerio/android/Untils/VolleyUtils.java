@@ -1,5 +1,6 @@
 package com.zenmerio.android.Untils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -147,9 +148,14 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         Log.i(TAG, "postRequestData: " + "Sign:" + MD5Utils.md5(MapSortUtils.sort(sortedMap))
                 + "---TimeStamp:" + TimeStamp + "----RandomId:" + TimeStamp + l);
 
+        // Volley sends getParams only as a POST or PUT body, so a GET carries them in its query.
+        Uri.Builder query = Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            query.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
         stringRequest = new StringRequest(
                 Request.Method.GET,
-                url,
+                query.build().toString(),
                 this,
                 this) {
             @Override

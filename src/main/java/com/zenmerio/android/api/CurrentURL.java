@@ -7,5 +7,5 @@ public class CurrentURL {
 
     public static final String TEST_URL = "http://203.0.113.20:8090/api/";
     public static final String COMPRESS_URL = "http://203.0.113.10:8019/api/";
-    public static final String BASE_URL = "http://app.example/api/";
+    public static final String BASE_URL = "https://app.example/api/";
 }

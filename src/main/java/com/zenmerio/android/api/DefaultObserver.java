@@ -53,6 +53,7 @@ public class DefaultObserver<T> implements Observer<BaseResultEntity<T>> {
             next(baseResultEntity);
         } catch (Exception e) {
             toast("");
+            error(e);
         }
     }
 
@@ -84,6 +85,7 @@ public class DefaultObserver<T> implements Observer<BaseResultEntity<T>> {
     public void onError(@NonNull Throwable throwable) {
         Log.i(TAG, "onError: " + throwable.getMessage());
         Log.i(TAG, "onError: " + new Date().toString());
+        serviceListener.onOther(throwable);
         serviceListener.onUnSuccessFinish();
         serviceListener.onAllFinish();
     }
@@ -102,6 +104,7 @@ public class DefaultObserver<T> implements Observer<BaseResultEntity<T>> {
 
     @Override
     public void onComplete() {
+        serviceListener.onComplete();
     }
 
     /**

@@ -2,7 +2,8 @@
  * Stand-in for AMap's location SDK (com.amap.api.location): AMap's positioning needs its own
  * servers, so this client reads Android's LocationManager (last known GPS, else network fix) and
  * the Geocoder (city and address), and hands one fix to the listener on the main thread.
- * Without a fix there is no callback.
+ * Without a fix (no permission, no provider's last location) it hands on a failed one instead:
+ * error code ERROR_NO_FIX, no coordinates.
  */
 package com.amap.api.location;
 
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.util.List;
 
 public class AMapLocationClient {
+    static final int ERROR_NO_FIX = 1;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -34,13 +36,10 @@ public class AMapLocationClient {
     public void setLocationOption(AMapLocationClientOption option) {
     }
 
-    /** Looks up the fix now and posts it to the listener; nothing is posted without one. */
+    /** Looks up the fix now and posts it, or a failed one, to the listener. */
     public void startLocation() {
         stopLocation();
         final AMapLocation fix = locate();
-        if (fix == null) {
-            return;
-        }
         pending = () -> {
             pending = null;
             if (listener != null) {
@@ -75,7 +74,9 @@ public class AMapLocationClient {
             // no location permission
         }
         if (last == null) {
-            return null;
+            AMapLocation failed = new AMapLocation(new Location("lbs"));
+            failed.errorCode = ERROR_NO_FIX;
+            return failed;
         }
         AMapLocation fix = new AMapLocation(last);
         try {
