@@ -15,17 +15,23 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenmerio.android.App.ParamManager;
 import com.zenmerio.android.UI.home.InAddressActivity;
 import com.zenmerio.android.UI.home.InDescriptionActivity;
 import com.zenmerio.android.UI.order.MyOrderActivity;
+import com.zenmerio.android.Untils.SPUtils;
+import com.zenmerio.android.api.RetrofitHelper;
 import com.zenmerio.android.view.LoadingView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -121,6 +127,31 @@ public class OrderDetailTest extends AppTest {
         click(cancelled, R.id.ll_call_reSubmit);
         assertEquals(MainActivity.class.getName(), shadowOf(cancelled).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cancelled.isFinishing());
+    }
+
+    /** A pull whose reload cannot reach the server ends the refresh and says why. */
+    @Test
+    public void aFailedReloadEndsTheRefreshAndSaysWhy() throws Exception {
+        signIn("13900030008");
+        sendOrder("修灯", LATER);
+        MyOrderActivity order = openFromHome();
+        SmartRefreshLayout refresh = order.findViewById(R.id.rl_my_order);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        SPUtils.getInstance().put("BASE_URL", "http://127.0.0.1:" + closed + "/");
+        ReflectionHelpers.setStaticField(RetrofitHelper.class, "instance", null);
+        try {
+            ShadowToast.reset();
+            refresh.autoRefresh();
+            idleFor(400);
+            waitFor("the error", () -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(refresh.isRefreshing());
+        } finally {
+            SPUtils.getInstance().put("BASE_URL", server.baseUrl());
+            ReflectionHelpers.setStaticField(RetrofitHelper.class, "instance", null);
+        }
     }
 
     /** The bar shows the share of the wait (order to visit) used; past the visit time it advises cancelling. */

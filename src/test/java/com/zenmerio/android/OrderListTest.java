@@ -18,6 +18,7 @@ import com.zenmerio.android.pay.AliPayEntry;
 import com.zenmerio.android.pay.PayEntry;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
@@ -86,6 +87,21 @@ public class OrderListTest extends AppTest {
         Thread.sleep(500);
         idle();
         assertEquals(13, rv.getAdapter().getItemCount());
+
+        // A refresh empties the shown list while page 1 is asked again, and turns load-more back on.
+        for (int i = 13; i <= 22; i++) {
+            sendOrder("单" + i, LATER);
+        }
+        TestScheduler io = new TestScheduler(); // holds the request until triggered
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_order_detail)).autoRefresh();
+        idleFor(500);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        assertEquals(0, rv.getChildCount());
+        io.triggerActions();
+        waitFor("page 1 refreshed", () -> rv.getAdapter().getItemCount() == 11);
+        rv.scrollToPosition(10);
+        waitFor("page 2 after the refresh", () -> rv.getAdapter().getItemCount() == 21);
     }
 
     /**

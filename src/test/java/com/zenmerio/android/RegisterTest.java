@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.zenmerio.android.Untils.SPUtils;
 import com.zenmerio.stub.ApiStubServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,9 +68,27 @@ public class RegisterTest extends AppTest {
         click(register, R.id.btn_register);
         assertEquals(MainActivity.class.getName(), LoginTest.started(register).getComponent().getClassName());
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("定位失败"));
         assertTrue(register.isFinishing());
         assertEquals(mobile, SPUtils.getInstance().getString("APP_PHONE"));
         assertEquals(0, post("/custom/order/userMyOrderList", new HashMap<>()).get("code").getAsInt());
+    }
+
+    @Test
+    public void registerWithoutALocationFixIsRefused() throws Exception {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        RegisterActivity register = openRegister();
+        String mobile = "13900003004";
+        sendAndTypeCode(register, mobile);
+        LoginTest.check(register, R.id.cb_pro);
+        click(register, R.id.btn_register);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500); // no request goes out, so no answer comes
+        idle();
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertFalse(register.isFinishing());
     }
 
     @Test

@@ -74,9 +74,11 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, Base
         TextView tvOrderTitle = helper.itemView.findViewById(R.id.tv_order_title);
         tvOrderTitle.setText(item.getTitle());
         // getTitle() must not be null, since equals is called on it. The match is exact; any other
-        // title keeps the text view's current color.
+        // title gets the layout's text color back.
         if (item.getTitle().equals("进行中订单")){
             tvOrderTitle.setTextColor(Color.parseColor("#FFA200"));
+        } else {
+            tvOrderTitle.setTextColor(Color.parseColor("#333333"));
         }
     }
 
@@ -105,9 +107,12 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, Base
             }
         });
 
-        // A null or empty role name skips setText, leaving the view's existing text.
+        // A null or empty role name, date or content blanks its view, so a recycled row keeps
+        // nothing of the order it showed before.
         if (!TextUtils.isEmpty(item.getHandOrderListBean().getRoleName())){
             tvRole.setText(item.getHandOrderListBean().getRoleName());
+        } else {
+            tvRole.setText("");
         }
 
         // Maps order state codes 0 to 8 to labels. Any other code leaves the label as it was.
@@ -147,10 +152,14 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, Base
         // Null or empty dates are not passed to DateUtils.getCreateTime.
         if (!TextUtils.isEmpty(item.getHandOrderListBean().getCreateDate())){
             tvCreateTime.setText(DateUtils.getCreateTime(item.getHandOrderListBean().getCreateDate()," "));
+        } else {
+            tvCreateTime.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getHandOrderListBean().getOrderContent())){
             tvContent.setText(item.getHandOrderListBean().getOrderContent());
+        } else {
+            tvContent.setText("");
         }
 
         // setListener must have been called before this button can be tapped, because the click
@@ -189,6 +198,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, Base
 
         if (!TextUtils.isEmpty(item.getFinishOrderListBean().getRoleName())){
             tvRole.setText(item.getFinishOrderListBean().getRoleName());
+        } else {
+            tvRole.setText("");
         }
 
         switch (item.getFinishOrderListBean().getOrderState()){
@@ -225,10 +236,14 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, Base
 
         if (!TextUtils.isEmpty(item.getFinishOrderListBean().getCreateDate())){
             tvCreateTime.setText(DateUtils.getCreateTime(item.getFinishOrderListBean().getCreateDate()," "));
+        } else {
+            tvCreateTime.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getFinishOrderListBean().getOrderContent())){
             tvContent.setText(item.getFinishOrderListBean().getOrderContent());
+        } else {
+            tvContent.setText("");
         }
     }
 

@@ -96,10 +96,13 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
     }
 
     /**
-     * Writes the located city into the same label a list pick uses. It does not set a result or
-     * close the screen.
+     * Writes the located city into the same label a list pick uses; a failed fix (non-zero error
+     * code) leaves it. It does not set a result or close the screen.
      */
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         this.tvLocationCity.setText(aMapLocation.getCity());
     }
 
@@ -112,6 +115,15 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    /**
+     * Releases the location client with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.mLocationClient.onDestroy();
     }
 
     @OnClick({2131296619})

@@ -72,4 +72,13 @@ public class SplashActivity extends BaseActivity {
             }
         }, 2000L);
     }
+
+    /**
+     * Drops the wait when the user leaves before it ends, so no screen opens afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
+    }
 }

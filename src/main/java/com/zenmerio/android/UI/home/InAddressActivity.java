@@ -146,13 +146,15 @@ public class InAddressActivity extends BaseActivity {
         }
 
         // The two boxes behave as a radio pair: checking one sets sex and unchecks the other.
-        // Unchecking does nothing, so sex keeps its last value even if both boxes end up cleared.
+        // When both end up cleared, sex is emptied, so submitData asks for it.
         cbAddressMan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     sex = "1";
                     cbAddressWoman.setChecked(false);
+                }else if(!cbAddressWoman.isChecked()){
+                    sex = "";
                 }
             }
         });
@@ -163,6 +165,8 @@ public class InAddressActivity extends BaseActivity {
                 if(isChecked){
                     sex = "2";
                     cbAddressMan.setChecked(false);
+                }else if(!cbAddressMan.isChecked()){
+                    sex = "";
                 }
             }
         });

@@ -184,7 +184,8 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
                             if (adapter == null) {
                                 adapter = new OrderAdapter(dataList);
                                 // On a pay click, the server is asked to prepare the order. The
-                                // returned data then goes to AliPayEntry with pay type 2.
+                                // returned data then goes to AliPayEntry with pay type 2; a
+                                // refusal shows the server's message instead.
                                 adapter.setListener(new OrderAdapter.onPayListener() {
                                     @Override
                                     public void payClick(String orderNo) {
@@ -203,6 +204,10 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
                                                     @Override
                                                     public void onNext(BaseResultEntity<String> stringBaseResultEntity) {
                                                         Log.i(TAG, "onNext: " + new Gson().toJson(stringBaseResultEntity));
+                                                        if (stringBaseResultEntity.getCode() != 0) {
+                                                            MyToast.show(stringBaseResultEntity.getMessage());
+                                                            return;
+                                                        }
                                                         AliPayEntry payEntry = AliPayEntry.getInstance();
                                                         payEntry.setModel(stringBaseResultEntity.getData());
                                                         payEntry.setPayType(2);
@@ -215,7 +220,7 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
 
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        MyToast.show(e.getMessage());
                                                     }
 
                                                     @Override
@@ -250,8 +255,8 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
 
     @Override
     public void initListener() {
-        // Refresh resets the page, the list and both title flags before fetching. That way the
-        // title rows are added once on the new first page.
+        // Refresh resets the page, the list, both title flags and load-more before fetching. That
+        // way the title rows are added once on the new first page.
         srlOrderDetail.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -260,8 +265,10 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
                 // wait.
                 srlOrderDetail.finishRefresh();
                 curPage = 1;
+                srlOrderDetail.setEnableLoadMore(true);
                 if (dataList.size() > 0) {
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 haveOrderTitle = false;
                 finishOrderTitle = false;

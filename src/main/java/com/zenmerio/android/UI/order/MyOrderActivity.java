@@ -526,10 +526,12 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
      * and read by its worker thread.
      */
     int prosess;
+    /** The thread of the latest wait animation. */
+    private Thread waitThread;
 
     /**
-     * Asks the server to prepare a payment for orderNo and hands the returned data to AliPayEntry.
-     * type is 1 for deposit and 2 for final payment, as passed from setView. orderNo is set only
+     * Asks the server to prepare a payment for orderNo and hands the returned data to AliPayEntry;
+     * a refusal shows the server's message instead. type is 1 for deposit and 2 for final payment, as passed from setView. orderNo is set only
      * by a successful initData, so a load must come first. The outcome arrives in onPayResult.
      */
     public void doPay(int type) {
@@ -551,6 +553,10 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
                     @Override
                     public void onNext(BaseResultEntity<String> stringBaseResultEntity) {
                         Log.i(TAG, "onNext: " + new Gson().toJson(stringBaseResultEntity));
+                        if (stringBaseResultEntity.getCode() != 0) {
+                            MyToast.show(stringBaseResultEntity.getMessage());
+                            return;
+                        }
                         //支付宝支付
                         AliPayEntry.getInstance().setModel(stringBaseResultEntity.getData());
                         AliPayEntry.getInstance()
@@ -566,7 +572,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override
@@ -776,7 +782,8 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        rlMyOrder.finishRefresh();
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override
@@ -814,11 +821,15 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
 
         if (prosess >= 0) {
 
-            // A new thread on each call; it reads prosess and touches only loadingView.
-            new Thread(new Runnable() {
+            // A new thread on each call, which stops the one before; it reads prosess and touches
+            // only loadingView.
+            if (waitThread != null) {
+                waitThread.interrupt();
+            }
+            waitThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (int i = 0; i < prosess; i++) {
+                    for (int i = 0; i < prosess && !Thread.currentThread().isInterrupted(); i++) {
                         Log.i(TAG, "run: orderD" + i);
                         SystemClock.sleep(50);
                         loadingView.draw(i);
@@ -830,7 +841,8 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
 
                 }
 
-            }).start();
+            });
+            waitThread.start();
 
 
         } else {
@@ -991,7 +1003,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.zenmerio.android.App.BaseActivity;
 import com.zenmerio.android.R;
 import com.zenmerio.android.Untils.JsonUtil;
+import com.zenmerio.android.Untils.MyToast;
 import com.zenmerio.android.api.BaseResultEntity;
 import com.zenmerio.android.api.RetrofitHelper;
 import com.zenmerio.android.pay.AliPayEntry;
@@ -88,7 +89,8 @@ public class PayActivity extends BaseActivity implements PayEntry.OnPayListener 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.i(TAG, "onError: " + e.getMessage());
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override

@@ -213,7 +213,6 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResultEntity<LoginDataBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        MProgressDialog.dismissProgress();
                     }
 
                     @Override
@@ -241,9 +240,10 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged, with no toast.
+                        // Failures are logged and shown as a toast.
                         MProgressDialog.dismissProgress();
                         Log.i(TAG, "onError: " + e.getMessage());
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override
@@ -288,9 +288,12 @@ public class LoginActivity extends BaseActivity {
 
                         if (value.getCode() == 0) {
                             MyToast.show("验证码已发送");
-                            // Each success starts a new 60 s timer with 1 s ticks. The label stays
-                            // disabled meanwhile, so no second request can start until it
-                            // finishes.
+                            // Each success starts a new 60 s timer with 1 s ticks, in place of any
+                            // timer still running. The label stays disabled meanwhile, so no second
+                            // request can start until it finishes.
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
                             myCount = new MyCount(60000, 1000);
                             myCount.start();
                         } else {
@@ -300,7 +303,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyToast.show(e.getMessage());
                     }
 
                     @Override

@@ -124,9 +124,13 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
 
     /**
      * Requests one high-accuracy fix with reverse-geocoded address. The result arrives in
-     * onLocationChanged. Each call replaces mLocationClient with a new client.
+     * onLocationChanged. Each call reuses mLocationClient, which onDestroy releases.
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+            return;
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationListener(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -183,8 +187,8 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
 
 
     /**
-     * Checks run in this order: agreement box, then verification code, then phone format, then
-     * empty phone. The first failure shows a toast and stops the request.
+     * Checks run in this order: agreement box, then location fix, then verification code, then
+     * phone format, then empty phone. The first failure shows a toast and stops the request.
      */
     public void doRegister() {
         if(!cb_pro.isChecked())
@@ -193,15 +197,16 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
             return;
         }
         // Six fixed decimals, e.g. 120.15507 becomes "120.155070". Before any fix the fields are
-        // 0.0 and format as "0.000000", so these strings are never empty.
+        // 0.0 and format as "0.000000", so these strings are never empty; region, the located
+        // city, tells whether a fix arrived.
         DecimalFormat decimalFormat = new DecimalFormat("0.000000");
         String phone = etPhoneNumber.getText().toString();
         String lon = decimalFormat.format(calcuLon);
         String lat = decimalFormat.format(calcuLat);
         if ((TextUtils.isEmpty(region) || TextUtils.isEmpty(lon) || TextUtils.isEmpty(lat))) {
             MyToast.show("定位失败");
+            return;
         }
-        region = "杭州";
         String VerificationCode = etVerificationCode.getText().toString();
         if (TextUtils.isEmpty(VerificationCode)) {
             MyToast.show("请填写验证码");
@@ -382,12 +387,16 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * Stores the raw coordinates that doRegister formats at submit time. The full address is the
-     * text left in the address field.
+     * Stores the city and the raw coordinates that doRegister formats at submit time; a failed fix
+     * (non-zero error code) stores nothing. The full address is the text left in the address field.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         Log.i(TAG, "onLocationChanged: " + amapLocation.getLongitude() + amapLocation.getLatitude());
+        if (amapLocation.getErrorCode() != 0) {
+            return;
+        }
+        region = amapLocation.getCity();
         etRegisterAddress.setText(amapLocation.getCity());
         etRegisterAddress.setText(amapLocation.getAddress());
         DecimalFormat decimalFormat = new DecimalFormat("0.000000");
@@ -451,6 +460,9 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
         if (count != null) {
             count.cancel();
             count = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 
