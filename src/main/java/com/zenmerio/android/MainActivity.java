@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity implements
     double calcuLatitude = 0; // a tool for helping Calculate longitude && latitude
     double calcuLongitude = 0;
     /**
-     * Filled only by onLocationChanged from a fix without error. Until one arrives they stay null, and
-     * appointTime, appointNearTime and releaseOrder all stop with a location-failure toast.
+     * Filled only by onLocationChanged from a fix without error. Until one arrives they stay
+     * null, and appointTime, appointNearTime and releaseOrder all stop with a location-failure toast.
      */
     private String longitude;
     private String latitude;

@@ -531,8 +531,9 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
 
     /**
      * Asks the server to prepare a payment for orderNo and hands the returned data to AliPayEntry;
-     * a refusal shows the server's message instead. type is 1 for deposit and 2 for final payment, as passed from setView. orderNo is set only
-     * by a successful initData, so a load must come first. The outcome arrives in onPayResult.
+     * a refusal shows the server's message instead. type is 1 for deposit and 2 for final payment,
+     * as passed from setView. orderNo is set only by a successful initData, so a load must come
+     * first. The outcome arrives in onPayResult.
      */
     public void doPay(int type) {
 

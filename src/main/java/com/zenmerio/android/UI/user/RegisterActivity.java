@@ -387,8 +387,9 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
     }
 
     /**
-     * Stores the city and the raw coordinates that doRegister formats at submit time; a failed fix
-     * (non-zero error code) stores nothing. The full address is the text left in the address field.
+     * Stores the city and the raw coordinates that doRegister formats at submit time; a failed
+     * fix (non-zero error code) stores nothing. The full address is the text left in the address
+     * field.
      */
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
