@@ -126,7 +126,7 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
         this.mLocationClient.onDestroy();
     }
 
-    @OnClick({2131296619})
+    @OnClick({R.id.tv_address_cancel})
     public void onViewClicked(View view) {
         // The handler is wired through @OnClick, so the id is checked before closing.
         if (view.getId() == R.id.tv_address_cancel) {

@@ -41,7 +41,7 @@ public class NewsActivity extends BaseActivity {
     /**
      * Any click routed here closes the screen. The binder wires only ll_back to it.
      */
-    @OnClick({2131296428})
+    @OnClick({R.id.ll_back})
     public void onViewClicked() {
         finish();
     }

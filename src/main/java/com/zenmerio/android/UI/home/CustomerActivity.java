@@ -134,7 +134,7 @@ public class CustomerActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131296428})
+    @OnClick({R.id.ll_back})
     public void onViewClicked(View view) {
         // The annotation handler receives the clicked view, so the id is checked before closing.
         if (view.getId() == R.id.ll_back) {
