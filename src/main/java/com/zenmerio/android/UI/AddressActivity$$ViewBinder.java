@@ -1,9 +1,6 @@
 package com.zenmerio.android.UI;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,13 +9,15 @@ import com.zenmerio.android.R;
 
 public class AddressActivity$$ViewBinder<T extends AddressActivity> implements ButterKnife.ViewBinder<T> {
 
+    @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        ((AddressActivity) target).rvAddress = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_address, "field 'rvAddress'"), R.id.rv_address, "field 'rvAddress'");
-        ((AddressActivity) target).tvLocationCity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_location_city, "field 'tvLocationCity'"), R.id.tv_location_city, "field 'tvLocationCity'");
-        View view = (View) finder.findRequiredView(source, R.id.tv_address_cancel, "field 'tvAddressCancel' and method 'onViewClicked'");
-        ((AddressActivity) target).tvAddressCancel = (TextView) finder.castView(view, R.id.tv_address_cancel, "field 'tvAddressCancel'");
+        target.rvAddress = finder.castView(finder.findRequiredView(source, R.id.rv_address, "field 'rvAddress'"), R.id.rv_address, "field 'rvAddress'");
+        target.tvLocationCity = finder.castView(finder.findRequiredView(source, R.id.tv_location_city, "field 'tvLocationCity'"), R.id.tv_location_city, "field 'tvLocationCity'");
+        View view = finder.findRequiredView(source, R.id.tv_address_cancel, "field 'tvAddressCancel' and method 'onViewClicked'");
+        target.tvAddressCancel = finder.castView(view, R.id.tv_address_cancel, "field 'tvAddressCancel'");
         // A debouncing listener drops rapid repeat taps, so one double tap calls finish() once.
         view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
@@ -28,9 +27,10 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
     /**
      * Only the field references are cleared. The click listener stays on the view.
      */
+    @Override
     public void unbind(T target) {
-        ((AddressActivity) target).rvAddress = null;
-        ((AddressActivity) target).tvLocationCity = null;
-        ((AddressActivity) target).tvAddressCancel = null;
+        target.rvAddress = null;
+        target.tvLocationCity = null;
+        target.tvAddressCancel = null;
     }
 }

@@ -41,6 +41,7 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
     @Bind(R.id.tv_location_city)
     TextView tvLocationCity;
 
+    @Override
     public int getLayoutId() {
         return R.layout.activity_address;
     }
@@ -49,39 +50,41 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
      * The first call builds the adapter. A repeat call appends a further title row to the same
      * list and hands it back to the existing adapter.
      */
+    @Override
     public void initView() {
-        this.list = new ArrayList<>();
-        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("热门城市", "null")));
-        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressData("杭州", "1121")));
-        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressData("宁波", "2222")));
-        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("J", "1000")));
-        this.list.add(new AddressMultiItem(new AddressMultiItem.AddressData("金华", "1001")));
-        if (this.adapter == null) {
-            this.adapter = new AddressAdapter(this.list, this.rvAddress);
-            this.rvAddress.setAdapter(this.adapter);
-            this.rvAddress.setLayoutManager(new LinearLayoutManager(this));
-            this.adapter.setListener(new AddressAdapter.ItemClickListener() {
+        list = new ArrayList<>();
+        list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("热门城市", "null")));
+        list.add(new AddressMultiItem(new AddressMultiItem.AddressData("杭州", "1121")));
+        list.add(new AddressMultiItem(new AddressMultiItem.AddressData("宁波", "2222")));
+        list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("J", "1000")));
+        list.add(new AddressMultiItem(new AddressMultiItem.AddressData("金华", "1001")));
+        if (adapter == null) {
+            adapter = new AddressAdapter(list, rvAddress);
+            rvAddress.setAdapter(adapter);
+            rvAddress.setLayoutManager(new LinearLayoutManager(this));
+            adapter.setListener(new AddressAdapter.ItemClickListener() {
                 // A pick sets the label, returns the city under result code 1 with key "cityName",
                 // and closes the screen.
+                @Override
                 public void onAddressCallback(String city) {
-                    AddressActivity.this.tvLocationCity.setText(city);
+                    tvLocationCity.setText(city);
                     Intent intent = new Intent();
                     intent.putExtra("cityName", city);
-                    AddressActivity.this.setResult(1, intent);
-                    AddressActivity.this.finish();
+                    setResult(1, intent);
+                    finish();
                 }
             });
         } else {
-            this.list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("新城市", "9009")));
-            this.adapter.setNewData(this.list);
-            this.adapter.notifyDataSetChanged();
+            list.add(new AddressMultiItem(new AddressMultiItem.AddressTitle("新城市", "9009")));
+            adapter.setNewData(list);
+            adapter.notifyDataSetChanged();
         }
         initLocation();
     }
 
     private void initLocation() {
-        this.mLocationClient = new AMapLocationClient(this);
-        this.mLocationClient.setLocationListener(this);
+        mLocationClient = new AMapLocationClient(this);
+        mLocationClient.setLocationListener(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setNeedAddress(true);
@@ -91,27 +94,31 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
         option.setWifiScan(true);
         option.setMockEnable(false);
         option.setInterval(2000L);
-        this.mLocationClient.setLocationOption(option);
-        this.mLocationClient.startLocation();
+        mLocationClient.setLocationOption(option);
+        mLocationClient.startLocation();
     }
 
     /**
      * Writes the located city into the same label a list pick uses; a failed fix (non-zero error
      * code) leaves it. It does not set a result or close the screen.
      */
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation.getErrorCode() != 0) {
             return;
         }
-        this.tvLocationCity.setText(aMapLocation.getCity());
+        tvLocationCity.setText(aMapLocation.getCity());
     }
 
+    @Override
     public void initListener() {
     }
 
+    @Override
     public void initData() {
     }
 
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -123,7 +130,7 @@ public class AddressActivity extends BaseActivity implements AMapLocationListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.mLocationClient.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     @OnClick({R.id.tv_address_cancel})

@@ -1,8 +1,6 @@
 package com.zenmerio.android.UI;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,23 +13,26 @@ import com.zenmerio.android.R;
  */
 public class NewsActivity$$ViewBinder<T extends NewsActivity> implements ButterKnife.ViewBinder<T> {
 
+    @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-        ((NewsActivity) target).llBack = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'llBack'");
+        View view = finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
         // Debounced, so a quick double tap on back calls finish once.
         view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });
-        ((NewsActivity) target).tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     }
 
     /**
      * Only nulls the fields. The listener on ll_back stays attached.
      */
+    @Override
     public void unbind(T target) {
-        ((NewsActivity) target).llBack = null;
-        ((NewsActivity) target).tvTitle = null;
+        target.llBack = null;
+        target.tvTitle = null;
     }
 }

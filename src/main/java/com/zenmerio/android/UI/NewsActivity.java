@@ -20,19 +20,24 @@ public class NewsActivity extends BaseActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
 
+    @Override
     public int getLayoutId() {
         return R.layout.activity_news;
     }
 
+    @Override
     public void initView() {
     }
 
+    @Override
     public void initListener() {
     }
 
+    @Override
     public void initData() {
     }
 
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);

@@ -22,24 +22,30 @@ public class SplashActivity extends BaseActivity {
     private Handler handler;
     private Intent intent;
 
+    @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
     }
 
+    @Override
     public void initView() {
     }
 
+    @Override
     public void initData() {
     }
 
+    @Override
     public void initListener() {
     }
 
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTranslucentStatus(true);
-        this.handler = new Handler();
-        this.handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
             public void run() {
                 // The flag is read before it is written as true, so this run sees the value stored
                 // by an earlier launch.
@@ -50,25 +56,25 @@ public class SplashActivity extends BaseActivity {
                     // login.
                     String tokenStr = SPUtils.getInstance().getString("APP_TOKEN");
                     // Logs only whether a token exists, never its value.
-                    Log.i(SplashActivity.this.TAG, "run: token " + (TextUtils.isEmpty(tokenStr) ? "absent" : "present"));
-                    SplashActivity.this.intent = new Intent();
+                    Log.i(TAG, "run: token " + (TextUtils.isEmpty(tokenStr) ? "absent" : "present"));
+                    intent = new Intent();
                     if (!TextUtils.isEmpty(tokenStr)) {
-                        SplashActivity.this.intent.setClass(SplashActivity.this, MainActivity.class);
-                        SplashActivity.this.startActivity(SplashActivity.this.intent);
-                        SplashActivity.this.finish();
+                        intent.setClass(SplashActivity.this, MainActivity.class);
+                        startActivity(intent);
+                        finish();
                         return;
                     }
-                    SplashActivity.this.intent.setClass(SplashActivity.this, LoginActivity.class);
-                    SplashActivity.this.startActivity(SplashActivity.this.intent);
-                    SplashActivity.this.finish();
+                    intent.setClass(SplashActivity.this, LoginActivity.class);
+                    startActivity(intent);
+                    finish();
                     return;
                 }
                 // When the stored flag was not true, the route is always LoginActivity, whatever
                 // the token.
-                SplashActivity.this.intent = new Intent();
-                SplashActivity.this.intent.setClass(SplashActivity.this, LoginActivity.class);
-                SplashActivity.this.startActivity(SplashActivity.this.intent);
-                SplashActivity.this.finish();
+                intent = new Intent();
+                intent.setClass(SplashActivity.this, LoginActivity.class);
+                startActivity(intent);
+                finish();
             }
         }, 2000L);
     }
@@ -79,6 +85,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 }

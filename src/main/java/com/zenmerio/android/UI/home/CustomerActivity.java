@@ -1,11 +1,16 @@
 package com.zenmerio.android.UI.home;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,28 +67,34 @@ public class CustomerActivity extends BaseActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
 
+    @Override
     public int getLayoutId() {
         return R.layout.activity_customer;
     }
 
+    @Override
     public void initView() {
-        this.tvTitle.setText("客服");
-        // 8 is View.GONE; this screen has no menu.
-        this.llMenu.setVisibility(8);
-        this.customList = new ArrayList<>();
+        tvTitle.setText("客服");
+        // This screen has no menu.
+        llMenu.setVisibility(View.GONE);
+        customList = new ArrayList<>();
     }
 
+    @Override
     public void initListener() {
     }
 
+    @Override
     public void initData() {
         MProgressDialog.showProgress(this, "加载中...");
         // The body is an empty map wrapped by JsonUtil.jsonEnclose and sent as UTF-8 JSON.
         String json = JsonUtil.jsonEnclose(new HashMap<>()).toString();
         RetrofitHelper.getInstance().getApi().pageCustomer(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResultEntity<CustomData.DataBean>>() {
+            @Override
             public void onSubscribe(Disposable d) {
             }
 
+            @Override
             public void onNext(BaseResultEntity<CustomData.DataBean> baseResultEntity) {
                 // Only code 0 fills the list. Any other code leaves it empty, and the progress
                 // dialog is closed in onComplete.
@@ -92,43 +103,47 @@ public class CustomerActivity extends BaseActivity {
                     // Each non-null contact becomes one row: mobile is type 2, WeChat is type 1,
                     // QQ is type 0. showDialog branches on these same values.
                     if (responseObject.getMobile() != null) {
-                        CustomerActivity.this.customList.add(new CustomBean(responseObject.getMobile(), 2));
+                        customList.add(new CustomBean(responseObject.getMobile(), CustomBean.PH_TYPE));
                     }
                     if (responseObject.getWechatNo() != null) {
-                        CustomerActivity.this.customList.add(new CustomBean(responseObject.getWechatNo(), 1));
+                        customList.add(new CustomBean(responseObject.getWechatNo(), CustomBean.WX_TYPE));
                     }
                     if (responseObject.getQqAccount() != null) {
-                        CustomerActivity.this.customList.add(new CustomBean(responseObject.getQqAccount(), 0));
+                        customList.add(new CustomBean(responseObject.getQqAccount(), CustomBean.QQ_TYPE));
                     }
                     // The adapter and layout manager are set up only on the first successful
                     // response.
-                    if (CustomerActivity.this.adapter == null) {
-                        CustomerActivity.this.adapter = new CustomAdapter(CustomerActivity.this.customList);
-                        CustomerActivity.this.manager = new LinearLayoutManager(CustomerActivity.this);
-                        CustomerActivity.this.rvCustomer.setAdapter(CustomerActivity.this.adapter);
-                        CustomerActivity.this.rvCustomer.setLayoutManager(CustomerActivity.this.manager);
+                    if (adapter == null) {
+                        adapter = new CustomAdapter(customList);
+                        manager = new LinearLayoutManager(CustomerActivity.this);
+                        rvCustomer.setAdapter(adapter);
+                        rvCustomer.setLayoutManager(manager);
                     }
                     // The callback is set on every successful response and replaces the one
                     // before.
-                    CustomerActivity.this.adapter.setCallBack(new CustomAdapter.numberCallBack() {
+                    adapter.setCallBack(new CustomAdapter.numberCallBack() {
+                        @Override
                         public void callBack(String telPhone, int type) {
-                            CustomerActivity.this.showDialog(telPhone, type);
+                            showDialog(telPhone, type);
                         }
                     });
                 }
             }
 
             // Errors only close the progress dialog; no message is shown to the user.
+            @Override
             public void onError(Throwable e) {
                 MProgressDialog.dismissProgress();
             }
 
+            @Override
             public void onComplete() {
                 MProgressDialog.dismissProgress();
             }
         });
     }
 
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -149,48 +164,52 @@ public class CustomerActivity extends BaseActivity {
     public void showDialog(final String phone, int type) {
         View inflate;
         switch (type) {
-            case 0:
+            case CustomBean.QQ_TYPE:
                 inflate = LayoutInflater.from(this).inflate(R.layout.dialog_wx, null);
-                ((LinearLayout) inflate.findViewById(R.id.ll_custom_wx)).setOnClickListener(new View.OnClickListener() {
+                inflate.findViewById(R.id.ll_custom_wx).setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public void onClick(View v) {
-                        CustomerActivity.this.copy(phone);
-                        if (CustomerActivity.this.myDialog != null) {
-                            CustomerActivity.this.myDialog.dismiss();
-                            CustomerActivity.this.myDialog = null;
+                        copy(phone);
+                        if (myDialog != null) {
+                            myDialog.dismiss();
+                            myDialog = null;
                         }
                     }
                 });
                 break;
-            case 1:
+            case CustomBean.WX_TYPE:
                 inflate = LayoutInflater.from(this).inflate(R.layout.dialog_wx, null);
-                ((LinearLayout) inflate.findViewById(R.id.ll_custom_wx)).setOnClickListener(new View.OnClickListener() {
+                inflate.findViewById(R.id.ll_custom_wx).setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public void onClick(View v) {
-                        CustomerActivity.this.copy(phone);
-                        if (CustomerActivity.this.myDialog != null) {
-                            CustomerActivity.this.myDialog.dismiss();
-                            CustomerActivity.this.myDialog = null;
+                        copy(phone);
+                        if (myDialog != null) {
+                            myDialog.dismiss();
+                            myDialog = null;
                         }
                     }
                 });
                 break;
-            case 2:
+            case CustomBean.PH_TYPE:
                 inflate = LayoutInflater.from(this).inflate(R.layout.dialog_custom, null);
-                ((LinearLayout) inflate.findViewById(R.id.ll_custom_call)).setOnClickListener(new View.OnClickListener() {
-                    @RequiresApi(api = 23)
+                inflate.findViewById(R.id.ll_custom_call).setOnClickListener(new View.OnClickListener() {
+                    @RequiresApi(api = Build.VERSION_CODES.M)
+                    @Override
                     public void onClick(View v) {
-                        CustomerActivity.this.call(phone);
-                        if (CustomerActivity.this.myDialog != null) {
-                            CustomerActivity.this.myDialog.dismiss();
-                            CustomerActivity.this.myDialog = null;
+                        call(phone);
+                        if (myDialog != null) {
+                            myDialog.dismiss();
+                            myDialog = null;
                         }
                     }
                 });
-                ((LinearLayout) inflate.findViewById(R.id.ll_custom_copy)).setOnClickListener(new View.OnClickListener() {
+                inflate.findViewById(R.id.ll_custom_copy).setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public void onClick(View v) {
-                        CustomerActivity.this.copy(phone);
-                        if (CustomerActivity.this.myDialog != null) {
-                            CustomerActivity.this.myDialog.dismiss();
-                            CustomerActivity.this.myDialog = null;
+                        copy(phone);
+                        if (myDialog != null) {
+                            myDialog.dismiss();
+                            myDialog = null;
                         }
                     }
                 });
@@ -200,18 +219,17 @@ public class CustomerActivity extends BaseActivity {
                 break;
         }
         // Kept in a field so the button handlers above can dismiss it.
-        this.myDialog = new MyDialog(this).showDialog(true, inflate, 80);
+        myDialog = new MyDialog(this).showDialog(true, inflate, Gravity.BOTTOM);
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void call(String phone) {
         // ACTION_CALL dials the tel: URI directly, which needs the CALL_PHONE runtime permission.
         final Uri data = Uri.parse("tel:" + phone);
-        AndPermission.with(this).runtime().permission("android.permission.CALL_PHONE").onGranted(list -> {
-            // Checks again before dialing; 0 is PERMISSION_GRANTED. checkSelfPermission needs API
-            // 23, hence @RequiresApi.
-            if (checkSelfPermission("android.permission.CALL_PHONE") == 0) {
-                startActivity(new Intent("android.intent.action.CALL", data));
+        AndPermission.with(this).runtime().permission(Manifest.permission.CALL_PHONE).onGranted(list -> {
+            // Checks again before dialing. checkSelfPermission needs API 23, hence @RequiresApi.
+            if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(Intent.ACTION_CALL, data));
             }
         }).onDenied(list -> MyToast.show("请设置权限后拨打电话")).start();
     }
@@ -221,7 +239,7 @@ public class CustomerActivity extends BaseActivity {
      * "wx_phone", then confirms with a toast.
      */
     public void copy(String number) {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("wx_phone", number));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("wx_phone", number));
         MyToast.show("复制成功");
     }
 }
