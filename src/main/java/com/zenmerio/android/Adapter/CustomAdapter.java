@@ -36,16 +36,15 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // 0 is QQ, 1 WeChat, 2 phone. For any other type the text is left as the recycled view
-        // last showed it.
+        // For any other type the text is left as the recycled view last showed it.
         switch (custom_number.get(position).getType()) {
-            case 0:
+            case CustomBean.QQ_TYPE:
                 holder.textView.setText("客服QQ: " + custom_number.get(position).getCustomNumber());
                 break;
-            case 1:
+            case CustomBean.WX_TYPE:
                 holder.textView.setText("客服微信: "+ custom_number.get(position).getCustomNumber());
                 break;
-            case 2:
+            case CustomBean.PH_TYPE:
                 holder.textView.setText("客服电话: "+ custom_number.get(position).getCustomNumber());
                 break;
         }

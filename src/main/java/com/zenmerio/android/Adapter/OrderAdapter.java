@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Adapter for a mixed list of title rows and order rows; the row kind comes from
- * OrderMultiItem.getItemType(), and only types 1, 3 and 4 get a layout here.
+ * OrderMultiItem.getItemType(), and only its title, hand and finish types get a layout here.
  */
 public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, BaseViewHolder> {
     /**
@@ -39,25 +39,25 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiItem, Base
 
     public OrderAdapter(List<OrderMultiItem> data) {
         super(data);
-        // Types 3 and 4 share item_order, so both bind the same view ids; only type 3 wires
-        // btn_pay.
-        addItemType(1, R.layout.item_order_title);
-        addItemType(3,R.layout.item_order);
-        addItemType(4,R.layout.item_order);
+        // Hand and finish rows share item_order, so both bind the same view ids; only hand rows
+        // wire btn_pay.
+        addItemType(OrderMultiItem.ORDER_TITLE, R.layout.item_order_title);
+        addItemType(OrderMultiItem.ORDER_HAND,R.layout.item_order);
+        addItemType(OrderMultiItem.ORDER_FINISH,R.layout.item_order);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, final OrderMultiItem item) {
-        // Item types other than 1, 3 and 4 fall through and bind nothing.
+        // Other item types fall through and bind nothing.
         switch (item.getItemType()) {
-            case 1:
+            case OrderMultiItem.ORDER_TITLE:
                 setTitleLayout(helper,item,getParentPosition(item));
                 break;
-            case 3:
+            case OrderMultiItem.ORDER_HAND:
                 setBodyHandLayout(helper,item,getParentPosition(item));
                 break;
-            case 4:
+            case OrderMultiItem.ORDER_FINISH:
                 setBodyFinishLayout(helper,item,getParentPosition(item));
                 break;
         }

@@ -12,8 +12,8 @@ import com.zenmerio.android.R;
 public class MyDialog {
     private AlertDialog mDialog;
     private Context mContext;
-    public static final int POSITION_CENTER = 17;//居中显示
-    public static final int POSITION_BOTTOM = 80;//底部显示
+    public static final int POSITION_CENTER = Gravity.CENTER;//居中显示
+    public static final int POSITION_BOTTOM = Gravity.BOTTOM;//底部显示
 
     public MyDialog(Context context) {
         mContext = context;
@@ -44,7 +44,6 @@ public class MyDialog {
                 params.gravity = Gravity.BOTTOM;
                 break;
         }
-        params.width = -2;
         params.width = window.getWindowManager().getDefaultDisplay().getWidth();//此种方式填充全屏
         mDialog.getWindow().setAttributes(params);
         //显示软键盘
@@ -82,7 +81,7 @@ public class MyDialog {
         }
         params.width = window.getWindowManager().getDefaultDisplay().getWidth();//此种方式填充全屏
         if (fillscreen) {
-            params.width = -2;
+            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         mDialog.getWindow().setAttributes(params);
         //显示软键盘

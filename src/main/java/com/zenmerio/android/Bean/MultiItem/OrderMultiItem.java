@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * other bean fields stay null, so read the one that matches getItemType.
  */
 public class OrderMultiItem implements MultiItemEntity {
-    public static final int ORDER_FiNISH = 4;
+    public static final int ORDER_FINISH = 4;
     public static final int ORDER_HAND = 3;
     public static final int ORDER_TITLE = 1;
     public static final int TYPE_NO_FOUND = 0;
@@ -18,7 +18,7 @@ public class OrderMultiItem implements MultiItemEntity {
     private String title;
 
     /**
-     * Returns ORDER_TITLE, ORDER_HAND or ORDER_FiNISH depending on the constructor used.
+     * Returns ORDER_TITLE, ORDER_HAND or ORDER_FINISH depending on the constructor used.
      * TYPE_NO_FOUND is never assigned here.
      */
     public int getItemType() {
@@ -27,17 +27,17 @@ public class OrderMultiItem implements MultiItemEntity {
 
     public OrderMultiItem(String title) {
         this.title = title;
-        this.orderType = 1;
+        this.orderType = ORDER_TITLE;
     }
 
     public OrderMultiItem(OrderListDataBean.DataBean.HandOrderListBean handOrderBean) {
         this.handOrderListBean = handOrderBean;
-        this.orderType = 3;
+        this.orderType = ORDER_HAND;
     }
 
     public OrderMultiItem(OrderListDataBean.DataBean.FinishOrderListBean finishOrderBean) {
         this.finishOrderListBean = finishOrderBean;
-        this.orderType = 4;
+        this.orderType = ORDER_FINISH;
     }
 
     public OrderListDataBean.DataBean.FinishOrderListBean getFinishOrderListBean() {

@@ -62,10 +62,6 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
     SmartRefreshLayout srlOrderDetail;
 
     private OrderAdapter adapter;
-    /**
-     * The full-page check in the response handler compares against a literal 10, so a change here
-     * has to be made there too.
-     */
     private int pageSize = 10;
     /**
      * Starts at 1. It only moves forward when a response fills a whole page, and pull-to-refresh
@@ -170,7 +166,7 @@ public class OrderDetailActivity extends BaseActivity implements PayEntry.OnPayL
                             }
 
                             // A full page means more orders may follow
-                            if (totalList + handList >= 10) {
+                            if (totalList + handList >= pageSize) {
                                 // Both lists count toward a full page. For example, 6 ongoing plus
                                 // 4 finished is 10, so the next load asks for the following page.
                                 OrderDetailActivity.this.curPage++;

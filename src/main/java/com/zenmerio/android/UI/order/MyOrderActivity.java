@@ -275,7 +275,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
         ll_order_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkTip(0);
+                checkTip(CANCEL_ORDER);
 
             }
         });
@@ -715,7 +715,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
                                 @Override
                                 public void onClick(View v) {
 
-                                    checkTip(0);
+                                    checkTip(CANCEL_ORDER);
 
                                 }
                             });
@@ -731,7 +731,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
                                                 .runtime()
                                                 .permission(Manifest.permission.CALL_PHONE)
                                                 .onGranted(data -> {
-                                                    checkTip(1);
+                                                    checkTip(CALL);
 
 
                                                 }).onDenied(data -> {
@@ -764,7 +764,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
                                     if (!TextUtils.isEmpty(receiveMobile)) {
                                         AndPermission.with(MyOrderActivity.this).runtime().permission(Manifest.permission.CALL_PHONE).onGranted(data -> {
 
-                                            checkTip(1);
+                                            checkTip(CALL);
 
 
                                         }).onDenied(data -> {
@@ -974,8 +974,8 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         Log.i(TAG, "cancelOrder: " + orderNo + "");
-        // 4 is the code initState shows as user-cancelled.
-        map.put("orderState", 4);
+        // The code initState shows as user-cancelled.
+        map.put("orderState", ORDER_STATE_CANCEL);
         String jsonStr = JsonUtil.jsonEnclose(map).toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
         RetrofitHelper.getInstance().getApi().cancelOrder(body)
@@ -1044,7 +1044,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
                 break;
             case R.id.btn_order_cancel:
 
-                checkTip(0);
+                checkTip(CANCEL_ORDER);
                 break;
         }
     }
