@@ -164,12 +164,12 @@ public class MainActivity extends BaseActivity implements
     private TextView tv_tab_simple;
     private TextView tv_tab_main;
     /**
-     * roleType is 0 for the wireman trade and 1 for fitment (see onViewClicked). repairType is the
-     * selected tab index, 0 or 1. Both are sent to getData and, as skillType and repairType, with
-     * the order.
+     * roleType is CRAFT_WIRE for the wireman trade and CRAFT_FIT for fitment (see onViewClicked).
+     * repairType is the selected tab index, SIMPLE or MAINTENANCE_DECORATE. Both are sent to
+     * getData and, as skillType and repairType, with the order.
      */
-    private int roleType = 0;
-    private int repairType = 0;
+    private int roleType = CRAFT_WIRE;
+    private int repairType = SIMPLE;
     private static final int CRAFT_WIRE = 0;
 
     private static final int CRAFT_FIT = 1;
@@ -226,10 +226,9 @@ public class MainActivity extends BaseActivity implements
      */
     private void initLocation() {
         // judge GPS is work ..
-        boolean xx = isLocServiceEnable(this);
         // Returns before the client is created when both GPS and network location are off, so
         // mLocationClient can still be null afterwards.
-        if(!xx){
+        if(!isLocServiceEnable(this)){
             MyToast.show("请打开手机定位");
             return;
         }
@@ -274,8 +273,8 @@ public class MainActivity extends BaseActivity implements
     public void initView() {
         cyNumberSwitcher.setDataToShow(2000);
         cyNumberSwitcher.setShowTime(1500);
-        pedometerArcView.a(360);
-        pedometerArcView.b(29);
+        pedometerArcView.setFull(360);
+        pedometerArcView.setCurrent(29);
         pedometerArcView.setShowTime(1500);//动画时间
         cyNumberSwitcher.startAnim();
         pedometerArcView.startAnim();//执行动画
@@ -294,7 +293,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void initData() {
-        getData(0, 0);
+        getData(CRAFT_WIRE, SIMPLE);
     }
 
     /**
@@ -302,13 +301,13 @@ public class MainActivity extends BaseActivity implements
      * fitment tabs show the fitment image and fee label.
      */
     public void getData(int roleType, int repairType) {
-        if (roleType == 0 && repairType == 0) {
+        if (roleType == CRAFT_WIRE && repairType == SIMPLE) {
             ivMain.setBackground(getResources().getDrawable(R.drawable.home_resistance));
             tvMainContext2.setText("维修费");
-        } else if (roleType == 0 && repairType == 1) {
+        } else if (roleType == CRAFT_WIRE && repairType == MAINTENANCE_DECORATE) {
             ivMain.setBackground(getResources().getDrawable(R.drawable.factory));
             tvMainContext2.setText("维修费");
-        } else if (roleType == 1) {
+        } else if (roleType == CRAFT_FIT) {
             ivMain.setBackground(getResources().getDrawable(R.drawable.paint_tool));
             tvMainContext2.setText("装修费");
         }
@@ -477,8 +476,8 @@ public class MainActivity extends BaseActivity implements
                 // The switch only acts on a real change of trade, so tapping the current trade
                 // does not reload. repairType is kept, so the same tab index applies under the new
                 // trade.
-                if (roleType != 0) {
-                    roleType = 0;
+                if (roleType != CRAFT_WIRE) {
+                    roleType = CRAFT_WIRE;
                     ivHomeWireman.setBackgroundResource(R.drawable.home_wireman);
                     ivHomeFitment.setBackgroundResource(R.drawable.home_fitment);
                     Glide.with(MainActivity.this).load(R.drawable.black_box).into(ivMainFitman);
@@ -493,8 +492,8 @@ public class MainActivity extends BaseActivity implements
                 }
                 break;
             case R.id.ll_main_fitment:
-                if (roleType != 1) {
-                    roleType = 1;
+                if (roleType != CRAFT_FIT) {
+                    roleType = CRAFT_FIT;
                     ivHomeWireman.setBackgroundResource(R.drawable.diangongdianqi);
                     ivHomeFitment.setBackgroundResource(R.drawable.zhuangxiu_2);
                     Glide.with(MainActivity.this).load(R.drawable.black_box).into(ivMainWireman);
@@ -758,7 +757,7 @@ public class MainActivity extends BaseActivity implements
             myDialog = null;
         }
         MyDialog dialog = new MyDialog(this);
-        myDialog = dialog.showDialog(true, (View) inflate, Gravity.BOTTOM);
+        myDialog = dialog.showDialog(true, inflate, Gravity.BOTTOM);
     }
 
     /**
@@ -902,7 +901,7 @@ public class MainActivity extends BaseActivity implements
 
         }
         MyDialog dialog = new MyDialog(this);
-        myDialog = dialog.showDialog(true, (View) view, Gravity.BOTTOM);
+        myDialog = dialog.showDialog(true, view, Gravity.BOTTOM);
     }
 
     /**
@@ -931,7 +930,7 @@ public class MainActivity extends BaseActivity implements
             myDialog = null;
         }
         MyDialog dialog = new MyDialog(this);
-        myDialog = dialog.showDialog(true, (View) inflate, Gravity.BOTTOM);
+        myDialog = dialog.showDialog(true, inflate, Gravity.BOTTOM);
     }
 
     @Override
@@ -946,21 +945,21 @@ public class MainActivity extends BaseActivity implements
 
     /**
      * The tab index becomes repairType, and data reloads only when it changes. addTab selects the
-     * first tab while repairType is already 0, so no extra request is made.
+     * first tab while repairType is already SIMPLE, so no extra request is made.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int tabPosition = tab.getPosition();
         switch (tabPosition) {
             case 0:
-                if (repairType != 0) {
-                    repairType = 0;
+                if (repairType != SIMPLE) {
+                    repairType = SIMPLE;
                     getData(roleType, repairType);
                 }
                 break;
             case 1:
-                if (repairType != 1) {
-                    repairType = 1;
+                if (repairType != MAINTENANCE_DECORATE) {
+                    repairType = MAINTENANCE_DECORATE;
                     getData(roleType, repairType);
                 }
                 break;
@@ -1275,8 +1274,8 @@ public class MainActivity extends BaseActivity implements
                     // per tab.
                     LinearLayout mTabStrip = (LinearLayout) tblayoutMain.getChildAt(0);
                     //tab的间隔
-                    int dp10 = DensityUtils.dp2px(tblayoutMain.getContext(), 40);
-                    Log.i(TAG, "run: " + dp10);
+                    int tabMargin = DensityUtils.dp2px(tblayoutMain.getContext(), 40);
+                    Log.i(TAG, "run: " + tabMargin);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
                         //反射拿到TabView的 textView属性
@@ -1297,8 +1296,8 @@ public class MainActivity extends BaseActivity implements
                         //设置tab左右间距
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
                         tabView.invalidate();
                     }

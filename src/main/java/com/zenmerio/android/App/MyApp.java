@@ -101,7 +101,7 @@ public class MyApp extends Application {
         // token stays an empty string unless a non-empty value is stored, but TokenManager
         // receives the raw stored value, even when it is empty.
         token = "";
-        String tempToken = (String) SPUtils.getInstance().getString("APP_TOKEN");
+        String tempToken = SPUtils.getInstance().getString("APP_TOKEN");
         if(!TextUtils.isEmpty(tempToken)){
             token = tempToken;
         }

@@ -23,7 +23,7 @@ public class ComParamContact {
         sortMap.put(Common.RANDOMID, time + randomN);               //由随机数和时间戳组成
         sortMap.put(Common.TOKEN, TokenManager.getInstance().getToken());
         sortMap.put(Common.SIGN, MD5Utils.md5(MapSortUtils.sort(sortMap,
-                Integer.valueOf(time.charAt(time.length() - 1)) % 2 > 0 ? true : false, time + randomN)));    //签名
+                time.charAt(time.length() - 1) % 2 > 0, time + randomN)));    //签名
         return sortMap;
     }
 

@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
                 MyDialog dialog = new MyDialog(SettingActivity.this);
                 dialog_tip = dialog.showDialog(true, dialog_view, Gravity.CENTER, true);
                 dialog_tip.show();
-                LinearLayout llProClose = (LinearLayout) dialog_view.findViewById(R.id.ll_pro_close);
+                LinearLayout llProClose = dialog_view.findViewById(R.id.ll_pro_close);
                 llProClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

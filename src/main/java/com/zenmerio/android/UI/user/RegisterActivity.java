@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
                         .inflate(R.layout.activity_pro, null);
                 MyDialog myDialog = new MyDialog(this);
                 dialog_tip = myDialog.showDialog(true, view_pro, Gravity.CENTER, true);
-                LinearLayout ll_pro_close = (LinearLayout) view_pro.findViewById(R.id.ll_pro_close);
+                LinearLayout ll_pro_close = view_pro.findViewById(R.id.ll_pro_close);
                 dialog_tip.show();
                 ll_pro_close.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -400,7 +400,6 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
         region = amapLocation.getCity();
         etRegisterAddress.setText(amapLocation.getCity());
         etRegisterAddress.setText(amapLocation.getAddress());
-        DecimalFormat decimalFormat = new DecimalFormat("0.000000");
         calcuLat = amapLocation.getLatitude();
         calcuLon = amapLocation.getLongitude();
     }
@@ -416,15 +415,15 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
         endLat = rad(endLat);
         double a = beginLat - endLat;
         double b = rad(beginLng) - rad(endLng);
-        double beginion = (Math.sin(a / 2) * Math.sin(a / 2) +
+        double distance = (Math.sin(a / 2) * Math.sin(a / 2) +
                 Math.cos(beginLat) * Math.cos(endLat) * Math.sin(b / 2) * Math.sin(b / 2));
         // Scaling by UNIT before rounding keeps four decimals, e.g. 1.23456789 km becomes
         // 12345.6789, rounds to 12346, and divides back to 1.2346.
-        beginion = 2 * Math.asin(Math.sqrt(beginion)) * EARTH_RADIUS * UNIT;
-        beginion = Math.round(beginion);
-        beginion = beginion / UNIT;
-        Log.i("距离", beginion + "");
-        return beginion;
+        distance = 2 * Math.asin(Math.sqrt(distance)) * EARTH_RADIUS * UNIT;
+        distance = Math.round(distance);
+        distance = distance / UNIT;
+        Log.i("距离", distance + "");
+        return distance;
     }
 
 
@@ -481,38 +480,38 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
             @Override
             public void onAddressSelected(Province province, City city, County county, Street street) {
                 if (province != null && province.name != null) {
-                    RegisterActivity.this.input_province = province.name;
+                    input_province = province.name;
                 } else {
-                    RegisterActivity.this.input_province = "";
+                    input_province = "";
                 }
 
                 if (city != null && city.name != null) {
-                    RegisterActivity.this.input_city = city.name;
+                    input_city = city.name;
                 } else {
-                    RegisterActivity.this.input_city = "";
+                    input_city = "";
                 }
 
                 if (county != null && county.name != null) {
-                    RegisterActivity.this.input_county = county.name;
+                    input_county = county.name;
                 } else {
-                    RegisterActivity.this.input_county = "";
+                    input_county = "";
                 }
                 if (street != null && street.name != null) {
-                    RegisterActivity.this.input_street = street.name;
+                    input_street = street.name;
                 } else {
-                    RegisterActivity.this.input_street = "";
+                    input_street = "";
                 }
 
                 // Plain concatenation with no separators, e.g. "浙江省" + "杭州市" + "西湖区" + "" gives
                 // "浙江省杭州市西湖区".
-                RegisterActivity.this.input_address = RegisterActivity.this.input_province + RegisterActivity.this.input_city
-                        + RegisterActivity.this.input_county + RegisterActivity.this.input_street;
+                input_address = input_province + input_city
+                        + input_county + input_street;
 
-                etRegisterAddress.setText(RegisterActivity.this.input_address);
-                Log.i(TAG, "onAddressSelected: input_province" + RegisterActivity.this.input_province);
-                Log.i(TAG, "onAddressSelected: input_city" + RegisterActivity.this.input_city);
-                Log.i(TAG, "onAddressSelected: input_county" + RegisterActivity.this.input_county);
-                Log.i(TAG, "onAddressSelected: input_street" + RegisterActivity.this.input_street);
+                etRegisterAddress.setText(input_address);
+                Log.i(TAG, "onAddressSelected: input_province" + input_province);
+                Log.i(TAG, "onAddressSelected: input_city" + input_city);
+                Log.i(TAG, "onAddressSelected: input_county" + input_county);
+                Log.i(TAG, "onAddressSelected: input_street" + input_street);
 
                 // Clears the reference after closing so the picker is dismissed once. The next tap
                 // builds a new one.
@@ -538,7 +537,6 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
      * Degrees to radians, e.g. 180 gives π and 90 gives π/2.
      */
     private static double rad(double d) {
-        final double PI = Math.PI;
-        return d * PI / 180.0;
+        return d * Math.PI / 180.0;
     }
 }

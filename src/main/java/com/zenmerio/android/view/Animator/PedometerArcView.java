@@ -11,8 +11,8 @@ import android.view.View;
 
 /**
  * 弧形仪表: a 240° arc filled to current / full, with the current number in its middle.
- * a(int) sets the full value, b(int) the current one; startAnim grows the arc from 0 over
- * setShowTime milliseconds.
+ * setFull(int) sets the full value, setCurrent(int) the current one; startAnim grows the arc
+ * from 0 over setShowTime milliseconds.
  */
 public class PedometerArcView extends View {
     private static final float START = 150f;
@@ -34,12 +34,12 @@ public class PedometerArcView extends View {
     }
 
     /** Full value of the arc. */
-    public void a(int full) {
+    public void setFull(int full) {
         this.full = full;
     }
 
     /** Current value the arc animates up to. */
-    public void b(int current) {
+    public void setCurrent(int current) {
         this.current = current;
     }
 
