@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6 (and job 7's read-only case): the address form. */
+/** The address form, and the description form's read-only case. */
 public class AddressFormTest extends AppTest {
     static final String PLACE = "浙江省杭州市西湖区西溪街道";
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** Jobs 8 and 9: booking at a chosen time and at the earliest time. */
+/** Booking at a chosen time and at the earliest time. */
 public class BookTest extends AppTest {
     private static final String DESCRIPTION = "客厅灯不亮";
 

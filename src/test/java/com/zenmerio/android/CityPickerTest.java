@@ -13,7 +13,7 @@ import com.zenmerio.android.UI.AddressActivity;
 
 import org.junit.Test;
 
-/** Job 5: the city picker shows the located city, returns a tapped city to Home, and cancel closes it. */
+/** The city picker shows the located city, returns a tapped city to Home, and cancel closes it. */
 public class CityPickerTest extends AppTest {
 
     @Test

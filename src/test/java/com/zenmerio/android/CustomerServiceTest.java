@@ -18,7 +18,7 @@ import com.zenmerio.android.UI.home.CustomerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: customer service lists the server's contacts; a row copies or dials. */
+/** Customer service lists the server's contacts; a row copies or dials. */
 public class CustomerServiceTest extends AppTest {
 
     @Test

@@ -8,7 +8,7 @@ import com.zenmerio.android.UI.home.InDescriptionActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the description form (its read-only case is in AddressFormTest, from the same order screen). */
+/** The description form (its read-only case is in AddressFormTest, from the same order screen). */
 public class DescriptionFormTest extends AppTest {
 
     @Test

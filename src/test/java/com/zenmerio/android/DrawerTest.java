@@ -22,7 +22,7 @@ import com.zenmerio.android.UI.home.SettingActivity;
 
 import org.junit.Test;
 
-/** Job 10: the drawer and its items, and the news screen. */
+/** The drawer and its items, and the news screen. */
 public class DrawerTest extends AppTest {
 
     @Test

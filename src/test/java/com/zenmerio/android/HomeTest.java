@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 4: the home screen's offers by trade and tab, its my-order entry, counters, city and login button. */
+/** The home screen's offers by trade and tab, its my-order entry, counters, city and login button. */
 public class HomeTest extends AppTest {
 
     @Test

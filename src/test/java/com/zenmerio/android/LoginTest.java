@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 2: login by SMS code behind the privacy notice. */
+/** Login by SMS code behind the privacy notice. */
 public class LoginTest extends AppTest {
 
     /** The login screen's privacy notice shows; agree closes it. */

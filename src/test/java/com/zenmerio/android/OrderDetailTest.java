@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 
-/** Job 13: the order screen (MyOrderActivity) follows the server's state. */
+/** The order screen (MyOrderActivity) follows the server's state. */
 public class OrderDetailTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 12: the order list (OrderDetailActivity) reached from the drawer. */
+/** The order list (OrderDetailActivity) reached from the drawer. */
 public class OrderListTest extends AppTest {
     static final String LATER = "2030-01-01 10:00:00";
 

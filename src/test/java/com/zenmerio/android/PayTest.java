@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 15: the pay test screen (no screen leads to it) asks prePay and hands the answer to Alipay. */
+/** The pay test screen (no screen leads to it) asks prePay and hands the answer to Alipay. */
 public class PayTest extends AppTest {
 
     private static boolean logged(String text) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** Job 3: registration with a located or picked address and an SMS code. */
+/** Registration with a located or picked address and an SMS code. */
 public class RegisterTest extends AppTest {
 
     private RegisterActivity openRegister() {

@@ -38,7 +38,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
-/** Job 16: the Volley helpers, DefaultObserver and the parameter signature. */
+/** The Volley helpers, DefaultObserver and the parameter signature. */
 public class RequestHelpersTest extends AppTest {
 
     private static String md5(String text) throws Exception {

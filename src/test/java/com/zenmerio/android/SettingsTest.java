@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 
-/** Job 14: settings reached from the drawer: cache, About, agreement, logout. */
+/** Settings reached from the drawer: cache, About, agreement, logout. */
 public class SettingsTest extends AppTest {
 
     private SettingActivity openSettings(MainActivity main) {

@@ -6,7 +6,7 @@ import com.zenmerio.android.UI.user.LoginActivity;
 
 import org.junit.Test;
 
-/** Job 1: the splash screen routes by first launch and stored token. */
+/** The splash screen routes by first launch and stored token. */
 public class StartTest extends AppTest {
 
     @Test
