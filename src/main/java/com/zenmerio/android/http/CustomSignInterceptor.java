@@ -1,5 +1,5 @@
 package com.zenmerio.android.http;
 
-public class CustomSignInterceptor<CustomSignInterceptor> {
+public class CustomSignInterceptor {
 
 }

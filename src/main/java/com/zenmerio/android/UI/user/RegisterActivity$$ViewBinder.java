@@ -1,11 +1,6 @@
 package com.zenmerio.android.UI.user;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,10 +11,10 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.etPhoneNumber = (EditText) finder.castView(finder.<View>findRequiredView(source, R.id.et_phone_number, "field 'etPhoneNumber'"), R.id.et_phone_number, "field 'etPhoneNumber'");
-    target.etVerificationCode = (EditText) finder.castView(finder.<View>findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'");
+    target.etPhoneNumber = finder.castView(finder.findRequiredView(source, R.id.et_phone_number, "field 'etPhoneNumber'"), R.id.et_phone_number, "field 'etPhoneNumber'");
+    target.etVerificationCode = finder.castView(finder.findRequiredView(source, R.id.et_verification_code, "field 'etVerificationCode'"), R.id.et_verification_code, "field 'etVerificationCode'");
     view = finder.findRequiredView(source, R.id.tv_sendMsg, "field 'tvSendMsg' and method 'onViewClicked'");
-    target.tvSendMsg = (TextView) finder.castView(view, R.id.tv_sendMsg, "field 'tvSendMsg'");
+    target.tvSendMsg = finder.castView(view, R.id.tv_sendMsg, "field 'tvSendMsg'");
     // The debouncing listener filters rapid repeat taps, so one tap gives one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,7 +23,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.et_register_address, "field 'etRegisterAddress' and method 'onViewClicked'");
-    target.etRegisterAddress = (TextView) finder.castView(view, R.id.et_register_address, "field 'etRegisterAddress'");
+    target.etRegisterAddress = finder.castView(view, R.id.et_register_address, "field 'etRegisterAddress'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +31,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
-    target.btnRegister = (Button) finder.castView(view, R.id.btn_register, "field 'btnRegister'");
+    target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +39,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.ll_register_back, "field 'llRegsiterBack' and method 'onViewClicked'");
-    target.llRegsiterBack = (LinearLayout) finder.castView(view, R.id.ll_register_back, "field 'llRegsiterBack'");
+    target.llRegsiterBack = finder.castView(view, R.id.ll_register_back, "field 'llRegsiterBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,17 +48,17 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     });
     // These two layouts are bound as fields only and get no click listener, so taps on them never
     // reach onViewClicked.
-    target.llChoiceAddress = (LinearLayout) finder.castView(finder.<View>findRequiredView(source, R.id.ll_choice_address, "field 'llChoiceAddress'"), R.id.ll_choice_address, "field 'llChoiceAddress'");
-    target.llRegisterC = (LinearLayout) finder.castView(finder.<View>findRequiredView(source, R.id.ll_register_C, "field 'llRegisterC'"), R.id.ll_register_C, "field 'llRegisterC'");
+    target.llChoiceAddress = finder.castView(finder.findRequiredView(source, R.id.ll_choice_address, "field 'llChoiceAddress'"), R.id.ll_choice_address, "field 'llChoiceAddress'");
+    target.llRegisterC = finder.castView(finder.findRequiredView(source, R.id.ll_register_C, "field 'llRegisterC'"), R.id.ll_register_C, "field 'llRegisterC'");
     view = finder.findRequiredView(source, R.id.tv_pro, "field 'tv_pro' and method 'onViewClicked'");
-    target.tv_pro = (TextView) finder.castView(view, R.id.tv_pro, "field 'tv_pro'");
+    target.tv_pro = finder.castView(view, R.id.tv_pro, "field 'tv_pro'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.cb_pro = (CheckBox) finder.castView(finder.<View>findRequiredView(source, R.id.cb_pro, "field 'cb_pro'"), R.id.cb_pro, "field 'cb_pro'");
+    target.cb_pro = finder.castView(finder.findRequiredView(source, R.id.cb_pro, "field 'cb_pro'"), R.id.cb_pro, "field 'cb_pro'");
   }
 
   /**
