@@ -100,8 +100,8 @@ public class CustomerActivity extends BaseActivity {
                 // dialog is closed in onComplete.
                 if (baseResultEntity.getCode() == 0) {
                     CustomData.DataBean responseObject = baseResultEntity.getData();
-                    // Each non-null contact becomes one row: mobile is type 2, WeChat is type 1,
-                    // QQ is type 0. showDialog branches on these same values.
+                    // Each non-null contact becomes one row of its CustomBean type; showDialog
+                    // branches on the same types.
                     if (responseObject.getMobile() != null) {
                         customList.add(new CustomBean(responseObject.getMobile(), CustomBean.PH_TYPE));
                     }

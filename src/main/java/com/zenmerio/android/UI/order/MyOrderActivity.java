@@ -974,7 +974,7 @@ public class MyOrderActivity extends BaseActivity implements PayEntry.OnPayListe
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         Log.i(TAG, "cancelOrder: " + orderNo + "");
-        // The code initState shows as user-cancelled.
+        // initState shows this code as user-cancelled.
         map.put("orderState", ORDER_STATE_CANCEL);
         String jsonStr = JsonUtil.jsonEnclose(map).toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);

@@ -504,8 +504,7 @@ public class RegisterActivity extends BaseActivity implements AMapLocationListen
 
                 // Plain concatenation with no separators, e.g. "浙江省" + "杭州市" + "西湖区" + "" gives
                 // "浙江省杭州市西湖区".
-                input_address = input_province + input_city
-                        + input_county + input_street;
+                input_address = input_province + input_city + input_county + input_street;
 
                 etRegisterAddress.setText(input_address);
                 Log.i(TAG, "onAddressSelected: input_province" + input_province);
